@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.su;
+import com.google.android.gms.internal.ads.wH;
+
+/**
+ * Passes the consent gathering result, including a null error, unchanged to the wrapped callback.
+ */
+public final class ConsentCallbackForwarder {
+    public final ConsentFormCallback callback;
+
+    public ConsentCallbackForwarder(ConsentFormCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void onConsentGathered(su consentError) {
+        ConsentFormCallback listener = this.callback;
+        wH.g(listener, "$onConsentGatheringCompleteListener");
+        listener.handleConsentResult(consentError); // Forward the result to the listener
+    }
+}

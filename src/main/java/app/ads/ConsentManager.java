@@ -1,0 +1,68 @@
+package app.ads;
+
+import L.m0_2;
+
+import V1.S_2;
+import V1.W_2;
+import V1.x_2;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Yv;
+import com.google.android.gms.internal.ads.wH;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the consent information object and issues consent update requests on behalf of an
+ * activity.
+ */
+public final class ConsentManager {
+    public final W_2 consentInformation;
+
+    public ConsentManager(Context context) {
+        W_2 consentInformation = (W_2) ((S_2) V1.c_2.c(context).l).a_4();
+        wH.f(consentInformation, "getConsentInformation(context)");
+        this.consentInformation = consentInformation;
+    }
+
+    // Requests Consent update
+    public final void requestConsentUpdate(AdsActivity activity, ConsentFormCallback onConsentGatheringCompleteListener) {
+        String testDeviceId = "992A28858FBCD2FC22DEE46FD4F1BBC8";
+        List<String> testDeviceIds = new ArrayList<>();
+        Context applicationContext = activity.getApplicationContext();
+        testDeviceIds.add(testDeviceId);
+        // The device counts as a test device when Yv.F() is true or its id appears in the list.
+        boolean isTestDevice = Yv.F() || testDeviceIds.contains(x_2.g(applicationContext));
+
+        D.f_2 debugSettings = new D.f_2(0);
+        debugSettings.k = isTestDevice;
+        debugSettings.j = 0;
+
+        z2.b_2 params = new z2.b_2();
+        params.a = false;
+        params.b = null;
+        params.c = debugSettings;
+
+        W_2 consentInformation = this.consentInformation;
+        // Both listeners wrap the same callback, so it hears about success and failure alike.
+        e0.a_2 onConsentInfoUpdateSuccessListener = new e0.a_2(activity, onConsentGatheringCompleteListener);
+        O.d_2 onConsentInfoUpdateFailureListener = new O.d_2(onConsentGatheringCompleteListener);
+        // The flag is set before the request is queued, so ConsentFormCallback reads the stored
+        // requirement status instead of UNKNOWN.
+        synchronized (consentInformation.c) {
+            consentInformation.d = true;
+        }
+
+        C0.m_2 requestManager = consentInformation.b;
+        requestManager.getClass();
+        // The task runs on requestManager.e, so this method returns before the update completes.
+        m0_2 task = new m0_2(requestManager, activity, params, onConsentInfoUpdateSuccessListener, onConsentInfoUpdateFailureListener, 3);
+        ((Executor) requestManager.e).execute(task);
+    }
+
+    public static volatile ConsentManager instance = null;
+    public static final B0.o_2 Companion = new B0.o_2(15, 0);
+}

@@ -1,0 +1,110 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.wH;
+import com.welberel.paint.ImageGalleryActivity;
+import com.welberel.paint.MainActivity;
+
+import app.drawing.ActionEntry;
+import app.drawing.DrawingView;
+import app.ui.GalleryAdapter;
+
+import java.io.File;
+
+/**
+ * One listener serves several dialogs. index picks the action and also the activity type the casts
+ * expect.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final AdsActivity activity;
+
+    public DialogClickListener(AdsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Indexes 0 and 1 need an ImageGalleryActivity and any other index needs a MainActivity; a
+        // mismatch throws ClassCastException.
+        switch (index) {
+            case 0:
+                ImageGalleryActivity activityGallery = (ImageGalleryActivity) activity;
+                wH.g(activityGallery, "this$0");
+                // Opens the URI held in a string resource through an ACTION_VIEW intent.
+                activityGallery.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activityGallery.getString(2131820819))));
+                dialog.dismiss();
+                break;
+            case 1:
+                ImageGalleryActivity activityDelete = (ImageGalleryActivity) activity;
+                // delete all selected
+                wH.g(activityDelete, "this$0");
+                // Remove each selected drawing from arrays
+                GalleryAdapter adapter = activityDelete.imageAdapter;
+                if (adapter == null) {
+                    wH.u("imageAdapter");
+                    throw null;
+                }
+                // The loop walks selectedFiles but removes from imageFiles. selectedFiles is
+                // cleared only after the loop, so the collection being iterated never changes
+                // mid-loop.
+                for (File it : adapter.selectedFiles) {
+                    // Delete each selected drawing file
+                    it.delete();
+                    // Remove the drawing from the arrays
+                    activityDelete.imageFiles.remove(it);
+                }
+
+                // Clear the selection and refresh the adapter
+                adapter.selectedFiles.clear();
+                adapter.a.b();
+
+                // Dismiss the dialog box
+                dialog.dismiss();
+                break;
+            default:
+                MainActivity activityMain = (MainActivity) activity;
+                // clear the canvas
+                wH.g(activityMain, "this$0");
+                DrawingView drawingView = activityMain.drawingView;
+                if (drawingView == null) {
+                    wH.u("drawingView");
+                    throw null;
+                }
+
+                // Nothing to do if the canvas is already cleared
+                if (drawingView.isCleared) {
+                    return;
+                }
+
+
+                // Record a copy of the current drawing
+                Rect rect = new Rect(0, 0, drawingView.drawingBitmap.getWidth(), drawingView.drawingBitmap.getHeight());
+                // Without an undo stack the clear still happens but cannot be undone.
+                if (drawingView.undoStack != null) {
+                    ActionEntry bitmapAndRect = new ActionEntry(Bitmap.createBitmap(drawingView.drawingBitmap), rect);
+                    drawingView.undoStack.push(bitmapAndRect);
+                }
+
+
+                // Clear the drawing on the canvas
+                drawingView.drawingCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+
+                // Request a redraw of the view
+                drawingView.invalidate();
+
+                // Mark the canvas as cleared
+                drawingView.isCleared = true;
+
+                ((MainActivity) drawingView.listener).loadImage();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.ads.Yv;
+import com.google.android.gms.internal.ads.wH;
+import com.welberel.paint.MainActivity;
+
+import app.drawing.DrawingView;
+
+import g3.t_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the current drawing bitmap to cache/images/tmp.png, the file LoadImageCoroutine falls
+ * back to.
+ */
+public final class SaveDrawingCoroutine extends T2.g_2 implements X2.p_2 {
+    public final MainActivity activity;
+
+    public SaveDrawingCoroutine(MainActivity mainActivity, R2.e_2 completion) {
+        super(completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final R2.e_2 a(Object obj, R2.e_2 completion) {
+        return new SaveDrawingCoroutine(this.activity, completion);
+    }
+
+    @Override
+    public final Object d(Object p1, Object p2) {
+        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) a((t_2) p1, (R2.e_2) p2);
+        P2.g_2 a = P2.g_2.a;
+        saveDrawingCoroutine.g(a);
+        return a;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        Yv.m(obj);
+        MainActivity context = this.activity;
+        Context applicationContext = context.getApplicationContext();
+        wH.f(applicationContext, "applicationContext");
+
+        // Take the current drawing bitmap
+        DrawingView drawingView = context.drawingView;
+        if (drawingView == null) {
+            wH.u("drawingView");
+            throw null;
+        }
+        Bitmap tmpBitmap = drawingView.drawingBitmap;
+        wH.f(tmpBitmap, "drawingView.exportDrawingWithoutBackground()");
+
+        try {
+            // Save the bitmap to the cache file
+            File imagesFolder = new File(applicationContext.getCacheDir(), "images");
+            if (!imagesFolder.exists()) {
+                // If the folder cannot be created, opening the stream throws and the catch below
+                // drops the save.
+                imagesFolder.mkdirs();
+            }
+            File tmpFile = new File(imagesFolder, "tmp.png");
+            // Each save overwrites the previous tmp.png.
+            FileOutputStream stream = new FileOutputStream(tmpFile);
+            // PNG is lossless, so the quality value has no effect and transparency is kept.
+            tmpBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.flush();
+            stream.close();
+        } catch (Exception e) {
+            // Failing to cache the drawing is ignored
+        }
+
+        return P2.g_2.a;
+    }
+}

@@ -1,0 +1,86 @@
+package app.paint;
+
+import app.R;
+
+import app.base.BaseFragment;
+
+import app.brush.BrushSettings;
+
+import app.colors.ColorItem;
+
+import app.colors.OnColorSelectedListener;
+
+import app.drawing.DrawingView;
+
+import app.ui.ColorAdapter;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.wH;
+
+import java.util.ArrayList;
+
+public final class ColorPaletteFragment extends BaseFragment {
+    public final DrawingView drawingView;
+    public final OnColorSelectedListener onColorSelectedListener;
+
+    public ColorPaletteFragment(DrawingView drawingView, OnColorSelectedListener onColorSelectedListener) {
+        wH.g(drawingView, "drawingView");
+        wH.g(onColorSelectedListener, "onColorSelectedListener");
+        this.drawingView = drawingView;
+        this.onColorSelectedListener = onColorSelectedListener;
+    }
+
+    @Override // app.base.BaseFragment
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        wH.g(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_quick_color_palette, viewGroup, false);
+        BrushSettings brushSettings = this.drawingView.getBrushSettings();
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
+        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        // Every view creation resets the brush to the saved color, replacing any brush color that
+        // was never saved; opaque black when nothing is saved.
+        brushSettings.setColor(sharedPreferences.getInt("drawing_brush_color", ViewCompat.MEASURED_STATE_MASK));
+        Resources resources = requireContext().getResources();
+        wH.f(resources, "context.resources");
+        TypedArray obtainTypedArray = resources.obtainTypedArray(R.array.color_picker_colors);
+        wH.f(obtainTypedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
+        ArrayList arrayList = new ArrayList();
+        int length = obtainTypedArray.length();
+        // Items keep the resource array's order, so the grid shows colors in the order
+        // color_picker_colors lists them.
+        for (int i = 0; i < length; i++) {
+            // An entry with no defined value becomes 0, which is fully transparent, not skipped.
+            int color = obtainTypedArray.getColor(i, 0);
+            ColorItem colorItem = new ColorItem();
+            colorItem.color = color;
+            // All items start unselected, including one that matches the current brush color.
+            colorItem.isSelected = false;
+            arrayList.add(colorItem);
+        }
+        // Recycled only after every color is copied into ColorItems; the TypedArray must not be
+        // read after this.
+        obtainTypedArray.recycle();
+        ColorAdapter colorAdapter = new ColorAdapter(requireContext(), arrayList, new ColorItemClickListener(this));
+        // Landscape uses 4 columns, any other orientation 6.
+        int i3 = getResources().getConfiguration().orientation == 2 ? 4 : 6;
+        View findViewById = inflate.findViewById(R.id.quick_color_picker_recycler);
+        wH.f(findViewById, "view.findViewById(R.id.q…ck_color_picker_recycler)");
+        RecyclerView recyclerView = (RecyclerView) findViewById;
+        // Tells the RecyclerView that adapter changes don't change its own size.
+        recyclerView.setHasFixedSize(true);
+        requireContext();
+        recyclerView.setLayoutManager(new GridLayoutManager(i3));
+        recyclerView.setAdapter(colorAdapter);
+        return inflate;
+    }
+}

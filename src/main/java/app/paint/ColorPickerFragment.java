@@ -1,0 +1,60 @@
+package app.paint;
+
+import app.R;
+
+import app.ads.BrushColorListener;
+
+import app.base.BaseFragment;
+
+import app.colors.ColorSelectionListener;
+
+import app.colors.OnColorSelectedListener;
+
+import app.drawing.DrawingView;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.gms.internal.ads.wH;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
+
+/**
+ * Mirrors each picked color into the drawing view's brush and passes it on to the listener; this
+ * fragment itself never writes the saved preference.
+ */
+public final class ColorPickerFragment extends BaseFragment implements ColorSelectionListener {
+    public final DrawingView drawingView;
+    public final OnColorSelectedListener onColorSelectedListener;
+
+    public ColorPickerFragment(DrawingView drawingView, OnColorSelectedListener onColorSelectedListener) {
+        wH.g(drawingView, "drawingView");
+        wH.g(onColorSelectedListener, "onColorSelectedListener");
+        this.drawingView = drawingView;
+        this.onColorSelectedListener = onColorSelectedListener;
+    }
+
+    @Override // app.colors.ColorSelectionListener
+    public void onColorChanged(int i) {
+        // The brush gets the color before the listener hears of it.
+        this.drawingView.getBrushSettings().setColor(i);
+        ((BrushColorListener) this.onColorSelectedListener).onColorChanged(i);
+    }
+
+    @Override // app.base.BaseFragment
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        wH.g(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_color_picker, viewGroup, false);
+        ColorPickerView colorPickerView = (ColorPickerView) inflate.findViewById(R.id.picker_dialog_view);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
+        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        // Opens at the saved brush color; with nothing saved, MEASURED_STATE_MASK (0xFF000000,
+        // opaque black) is the start color.
+        colorPickerView.setColor(sharedPreferences.getInt("drawing_brush_color", ViewCompat.MEASURED_STATE_MASK));
+        colorPickerView.setOnColorChangedListener(this);
+        return inflate;
+    }
+}

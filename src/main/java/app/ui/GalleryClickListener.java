@@ -1,0 +1,144 @@
+package app.ui;
+
+import app.ads.BrushColorListener;
+
+import colors.ColorItem;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.wH;
+import com.welberel.paint.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import recycler.AdapterObservable;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+/**
+ * One listener class serves two adapters. kind decides which adapter owner is and what imageFile
+ * holds, and onClick casts them back by kind.
+ */
+public final class GalleryClickListener
+  implements View.OnClickListener
+{
+  // 0: gallery item click, 1: color button click
+  public final int kind;
+  public final ItemAdapter owner;
+  public final Object imageFile;
+  public final int position;
+
+  public GalleryClickListener(GalleryAdapter adapter, File file, int position)
+  {
+    this.kind = 0;
+    this.owner = adapter;
+    this.imageFile = file;
+    this.position = position;
+  }
+  
+  /**
+   * For color buttons, imageFile holds the view holder, not a file.
+   */
+  public GalleryClickListener(ColorAdapter heroAdapter, int position, ColorViewHolder holder)
+  {
+    this.kind = 1;
+    this.owner = heroAdapter;
+    this.position = position;
+    this.imageFile = holder;
+  }
+  
+  public final void onClick(View view)
+  {
+    switch (this.kind)
+    {
+    case 0:
+      break;
+    default: 
+      ColorAdapter colorAdapter = (ColorAdapter)this.owner;
+      ItemViewHolder holder = (ColorViewHolder)this.imageFile;
+      wH.g(colorAdapter, "this$0");
+      wH.g(holder, "$holder");
+      int selected = colorAdapter.selectedPosition;
+      AdapterObservable observable = colorAdapter.observable;
+      ArrayList materialColors = colorAdapter.materialColors;
+      // Clears the previous color unless it is the one being tapped. -1 means nothing is selected
+      // yet.
+      if ((selected != -1) && (selected != this.position))
+      {
+        ((ColorItem)materialColors.get(selected)).selected = false;
+        observable.notifyItemChanged(colorAdapter.selectedPosition);
+      }
+      RecyclerView ownerRecyclerView = holder.ownerRecyclerView;
+      // Becomes -1 when the holder has no owning RecyclerView.
+      colorAdapter.selectedPosition = ownerRecyclerView != null ? ownerRecyclerView.G(holder) : -1;
+      Context context = colorAdapter.context;
+      wH.g(context, "context");
+      Resources resources = context.getResources();
+      wH.f(resources, "context.resources");
+      // The palette is rebuilt from the resource array on every tap, and only the tapped entry's
+      // color is used. position must be valid in this array as well as in materialColors.
+      TypedArray typedArray = resources.obtainTypedArray(2130903040);
+      wH.f(typedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
+      ArrayList colors = new ArrayList();
+      int length = typedArray.length();
+      int index = 0;
+      while (index < length)
+      {
+        int color = typedArray.getColor(index, 0);
+        ColorItem colorItem = new ColorItem();
+        colorItem.color = color;
+        colorItem.selected = false;
+        colors.add(colorItem);
+        index += 1;
+      }
+      // Recycled only after every color has been copied out, because the TypedArray must not be
+      // read after recycle.
+      typedArray.recycle();
+      Object item = colors.get(this.position);
+      wH.f(item, "CommonUtils.getMaterialColors(context)[position]");
+      ColorItem selectedItem = (ColorItem)item;
+      ((ColorItem)materialColors.get(this.position)).selected = true;
+      observable.notifyItemChanged(this.position);
+      ((BrushColorListener)colorAdapter.listener.host.colorListener).onColorChanged(selectedItem.color);
+      return;
+    }
+    GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;
+    File file = (File)this.imageFile;
+    wH.g(galleryAdapter, "this$0");
+    wH.g(file, "$imageFile");
+    // While any file is selected, taps toggle selection. With an empty selection, a tap opens the
+    // image in MainActivity, passing its absolute path as ImageUri.
+    if (!galleryAdapter.selectedFiles.isEmpty())
+    {
+      if (galleryAdapter.selectedFiles.contains(file)) {
+        galleryAdapter.selectedFiles.remove(file);
+      } else {
+        galleryAdapter.selectedFiles.add(file);
+      }
+      galleryAdapter.observable.notifyItemChanged(this.position);
+      return;
+    }
+    Context context = galleryAdapter.context;
+    if (context == null)
+    {
+      wH.u("context");
+      throw null;
+    }
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.putExtra("ImageUri", file.getAbsolutePath());
+    Context startContext = galleryAdapter.context;
+    if (startContext == null)
+    {
+      wH.u("context");
+      throw null;
+    }
+    startContext.startActivity(intent);
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.wH;
+
+import java.io.File;
+
+public final class GalleryLongClickListener
+  implements View.OnLongClickListener
+{
+  public final GalleryAdapter owner;
+  public final File imageFile;
+  public final int position;
+
+  public GalleryLongClickListener(GalleryAdapter adapter, File file, int position)
+  {
+    this.owner = adapter;
+    this.imageFile = file;
+    this.position = position;
+  }
+  
+  /**
+   * Toggles this file in the adapter's selection and redraws only this row. Returning true
+   * consumes the long press, so no click follows it.
+   */
+  public final boolean onLongClick(View view)
+  {
+    GalleryAdapter adapter = this.owner;
+    wH.g(adapter, "this$0");
+    File file = this.imageFile;
+    wH.g(file, "$imageFile");
+    if (adapter.selectedFiles.contains(file)) {
+      adapter.selectedFiles.remove(file);
+    } else {
+      adapter.selectedFiles.add(file);
+    }
+    adapter.observable.notifyItemChanged(this.position);
+    return true;
+  }
+}

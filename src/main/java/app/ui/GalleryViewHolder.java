@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.wH;
+import com.welberel.paint.R;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Class representing one item in the gallery. Contains the image view and checkmark view.
+ *
+ * imageView: the image preview of the gallery item.
+ * checkmarkView: the checkmark view to indicate if the item is selected.
+ */
+public final class GalleryViewHolder extends ItemViewHolder {
+    public final ImageView imageView;
+    public final ImageView checkmarkView;
+
+    /**
+     * Looks up both views once. The item layout must contain imageView and checkmark ids, each
+     * castable to ImageView.
+     */
+    public GalleryViewHolder(View itemView) {
+        super(itemView);
+
+        View findViewById = itemView.findViewById(R.id.imageView);
+        wH.f(findViewById, "itemView.findViewById(R.id.imageView)");
+        this.imageView = (ImageView) findViewById;
+
+        View findViewById2 = itemView.findViewById(R.id.checkmark);
+        wH.f(findViewById2, "itemView.findViewById(R.id.checkmark)");
+        this.checkmarkView = (ImageView) findViewById2;
+    }
+}

@@ -1,0 +1,867 @@
+package com.welberel.paint;
+
+import anim.ToolbarAnimatorListener;
+
+import appcompat.AlertParams;
+import appcompat.LayoutRunnable;
+
+import brush.BrushSettings;
+
+import colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialogBuilder;
+import colorpicker.ColorPickerListener;
+
+import coreapp.ActivityCompat;
+
+import corecontent.ContextCompat;
+
+import drawing.ActionEntry;
+import drawing.ActionStack;
+import drawing.DrawingListener;
+import drawing.DrawingView;
+
+import fragment.DialogFragment;
+import fragment.FragmentController;
+import fragment.FragmentManager;
+
+import host.ResultRegistry;
+
+import main.BaseActivity;
+import main.DialogDismissListener;
+import main.LoadImageTask;
+import app.ads.MainClickListener;
+import main.MainDialogListener;
+import main.PrimaryActionTask;
+import main.SecondaryActionTask;
+import main.SettingsListener;
+import main.StartupTask;
+
+import panels.BrushFragment;
+import panels.ColorPickerFragment;
+
+import picker.ImagePickCallback;
+
+import prefs.ButtonIds;
+import prefs.RateDialogListener;
+
+import result.LifecycleContainer;
+import result.ResultLauncher;
+import result.ResultLifecycleObserver;
+
+import resultcontract.StartActivityForResult;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.w_2;
+
+import com.google.android.gms.internal.ads.HJ;
+import com.google.android.gms.internal.ads.su;
+import com.google.android.gms.internal.ads.wH;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class MainActivity extends BaseActivity implements ColorPickerListener, DrawingListener {
+
+    public DrawingView drawingView;
+    public ImageButton zoomInButton;
+    public LinearLayout toolBarTop;
+    public LinearLayout toolBarBottom;
+    public FrameLayout homeButton;
+    public ImageButton randomBrushColorButton;
+    public long lastBackPressTime;
+    public View backgroundColorView;
+
+    public static final int DEFAULT_INDEX = 0;
+    public final ResultLauncher pickImageLauncher;
+
+    public MainActivity() {
+        super();
+
+        // registers the launcher used to pick an image from other apps
+        StartActivityForResult contract = new StartActivityForResult();
+        ImagePickCallback callback = new ImagePickCallback(this);
+
+        ResultRegistry registry = this.activityResultRegistry;
+        // The request code counter is incremented on every registration, so each launcher of this
+        // activity gets its own key.
+        String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
+
+        w_2 lifecycleOwner = this.lifecycleRegistry;
+        Lifecycle.State currentState = lifecycleOwner.d;
+        // Launchers can only be registered before the owner reaches STARTED, which is why this
+        // happens in the constructor and not in a click handler. Registering at or after STARTED
+        // throws here.
+        if (currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + currentState + ". LifecycleOwners must call register before they are STARTED.");
+        }
+
+        registry.registerKey(key);
+        HashMap observerInfo = registry.keyToLifecycleContainers;
+        // An existing container for the key is reused so that all observers for one key stay under
+        // a single entry in the map.
+        LifecycleContainer lifecycleContainer = (LifecycleContainer) observerInfo.get(key);
+        if (lifecycleContainer == null) {
+            lifecycleContainer = new LifecycleContainer(lifecycleOwner);
+        }
+
+        ResultLifecycleObserver lifecycleEventObserver = new ResultLifecycleObserver(registry, key, callback, contract);
+        lifecycleContainer.lifecycle.a(lifecycleEventObserver);
+        lifecycleContainer.observers.add(lifecycleEventObserver);
+        observerInfo.put(key, lifecycleContainer);
+
+        this.pickImageLauncher = new ResultLauncher(registry, key, contract, 0);
+    }
+
+    @Override
+    public final void onColorSelected(int dialogId, int color) {
+        // Only results from the background picker, which is opened with id 400, are handled. The
+        // colour is applied to the canvas and the swatch, then persisted so the next onCreate
+        // restores it.
+        if (dialogId == 400) {
+            DrawingView drawingView = this.drawingView;
+            
+            if (drawingView == null){
+               wH.u("drawingView");
+               throw null;
+            }
+            drawingView.setDrawingBackground(color);
+            
+            View view = this.backgroundColorView;
+            if(view == null) {
+               wH.u("backgroundColorView");
+               throw null;
+                }
+            view.setBackgroundColor(color);
+
+            Context applicationContext2 = this.getApplicationContext();
+            wH.f(applicationContext2, "applicationContext");
+            SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("MyAppPreferences", 0);
+            wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("drawing_background_color", color);
+            editor.apply();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492893);
+        DrawingView createdView = new DrawingView((Context)this, (DrawingListener)this);
+        this.drawingView = createdView;
+
+        // The undo, redo and zoom handlers in handleClick throw IllegalStateException when the
+        // action stack is absent, so this must stay enabled.
+        createdView.setUndoAndRedoEnable(true);
+
+        View drawingContainer = this.findViewById(2131296405);
+        wH.f(drawingContainer, "findViewById(R.id.container_slate)");
+        
+        View canvasHolder2 = (RelativeLayout) drawingContainer;
+        // Posting to the container defers the work until after its first layout pass, when its
+        // size is known.
+        canvasHolder2.post(new LayoutRunnable(canvasHolder2, 3, this));
+        
+        p_2 container2 = com.bumptech.glide.d_2.v(this);
+        HJ.g(container2, null, new StartupTask(this, null), 3);
+            
+        ((ImageButton)this.findViewById(2131296611)).setOnClickListener(new MainClickListener(this, 5));
+        ((ImageButton)this.findViewById(2131296807)).setOnClickListener(new MainClickListener(this, 6));
+        ((ImageButton)this.findViewById(2131296672)).setOnClickListener(new MainClickListener(this, 7));
+
+        View zoomInBtnView = this.findViewById(2131296826);
+        wH.f(zoomInBtnView, "findViewById(R.id.zoom_in_button)");
+        ImageButton zoomInBtn = (ImageButton)zoomInBtnView;
+        this.zoomInButton = zoomInBtn;
+        zoomInBtn.setOnClickListener(new MainClickListener(this, 8));
+        ((ImageButton) this.findViewById(2131296827)).setOnClickListener(new MainClickListener(this, 9));
+        ((ImageButton) this.findViewById(2131296682)).setOnClickListener(new MainClickListener(this, 10));
+        ((ImageButton) this.findViewById(2131296711)).setOnClickListener(new MainClickListener(this, 11));
+
+        View backgroundColorObj = this.findViewById(2131296351);
+        wH.f(backgroundColorObj, "findViewById(R.id.background_color_view)");
+        this.backgroundColorView = backgroundColorObj;
+
+        ((ImageButton) this.findViewById(2131296366)).setOnClickListener(new MainClickListener(this, 12));
+        ((FrameLayout) this.findViewById(2131296350)).setOnClickListener(new MainClickListener(this, 13));
+
+        ((ImageButton) this.findViewById(2131296367)).setOnClickListener(new MainClickListener(this, 0));
+        ((ImageButton) this.findViewById(2131296453)).setOnClickListener(new MainClickListener(this, 1));
+        ((ImageButton) this.findViewById(2131296459)).setOnClickListener(new MainClickListener(this, 2));
+
+        View homeBtnObj = this.findViewById(2131296509);
+        wH.f(homeBtnObj, "findViewById(R.id.home_button)");
+        this.homeButton = (FrameLayout)homeBtnObj;
+
+        homeButton.setOnClickListener(new MainClickListener(this, 3));
+
+        View randomBrushColorBtnObj = this.findViewById(2131296664);
+        wH.f(randomBrushColorBtnObj, "findViewById(R.id.random_brush_color_button)");
+
+        ImageButton randomBrushColorBtn2 = (ImageButton)randomBrushColorBtnObj;
+        this.randomBrushColorButton = randomBrushColorBtn2;
+        randomBrushColorBtn2.setOnClickListener(new MainClickListener(this, 4));
+        
+         View backgroundColorView = this.backgroundColorView;
+         if(backgroundColorView == null) {
+          	 wH.u("backgroundColorView");
+               throw null;
+           }
+        // −1 is 0xFFFFFFFF, opaque white. The same default is used for the canvas below and in the
+        // background picker.
+        backgroundColorView.setBackgroundColor(ButtonIds.getPreferences(this).getInt("drawing_background_color", -1));
+        
+         DrawingView drawing_1 = this.drawingView;
+           if(drawing_1 == null) {
+               wH.u("drawingView");
+               throw null;
+           }
+        BrushSettings brush_1 = drawing_1.getBrushSettings();
+        // The stored index is used directly in brushes.get, so it must be a valid index into the
+        // brush list.
+        int brushId = ButtonIds.getPreferences(this).getInt("current_brush", 0);
+        brush_1.selectedBrushIndex = brushId;
+        brush_1.brushes.get(brushId).configure(brush_1.config);
+        brush_1.refresh();
+        // The size is stored as an integer percentage, so a stored 50 becomes 0.5. With nothing
+        // stored, the default of 1 gives 0.01.
+        float brushSize = ButtonIds.getPreferences(this).getInt("brush_size", 1) / 100.0F;
+        brush_1.setSize(brushSize);
+        
+        // −16777216 is 0xFF000000, opaque black in ARGB. It is used when no brush colour is
+        // stored.
+        int defaultColor = ButtonIds.getPreferences(this).getInt("drawing_brush_color", -16777216);
+        brush_1.setColor(defaultColor);
+         
+        DrawingView drawing_2 = this.drawingView;
+        if(drawing_2 == null) {
+           	wH.u("drawingView");
+            throw null;
+            } 
+        int defaultBackgroundColor = ButtonIds.getPreferences(this).getInt("drawing_background_color", -1);
+        drawing_2.setDrawingBackground(defaultBackgroundColor);
+        
+        boolean brushPrefs = ButtonIds.getPreferences(this).getBoolean("random_brush_color", false);
+        if (brushPrefs){
+           View randomBrushColor = this.randomBrushColorButton;
+           
+           if (randomBrushColor == null){
+           wH.u("randomBrushColorButton");
+               throw null;
+           }
+            randomBrushColor.setBackgroundColor(this.getColor(2131099706));
+        }
+        
+        // This also writes the flag back to preferences and shows the enabled toast, so the toast
+        // appears on every launch while the option is on.
+        this.setRandomBrushColorEnabled(brushPrefs);
+
+        View toolBar = this.findViewById(2131296790);
+        wH.f(toolBar, "findViewById(R.id.toolbar_top)");
+
+        this.toolBarTop = (LinearLayout)toolBar;
+
+        View bottomToolBar = this.findViewById(2131296359);
+        wH.f(bottomToolBar, "findViewById(R.id.bottom_toolbar)");
+
+        this.toolBarBottom = (LinearLayout)bottomToolBar;
+
+        SharedPreferences rateDialogShowAge = this.getSharedPreferences("MyAppPreferences", 0);
+        wH.f(rateDialogShowAge, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        
+        boolean rateDialogShowAgeTime = rateDialogShowAge.getBoolean("rate_dont_show_again", false);
+        
+        if (!rateDialogShowAgeTime) {
+            SharedPreferences rateDialogLaunchCount = this.getSharedPreferences("MyAppPreferences", 0);
+            wH.f(rateDialogLaunchCount, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            
+            int launchCount = rateDialogLaunchCount.getInt("rate_launch_count", 0);
+            SharedPreferences rateDialogLaunchTime = this.getSharedPreferences("MyAppPreferences", 0);
+            wH.f(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            long lastLaunch = rateDialogLaunchTime.getLong("rate_last_launch_timestamp", 0L);
+            long currentTime = System.currentTimeMillis();
+            // the rating dialog shows after five launches or three days past the stored timestamp
+            if (launchCount >= 5 || currentTime >= lastLaunch + 259200000L) {
+                su rateDialog = new su(this);
+                rateDialog.n(this.getString(2131820645));
+                ((AlertParams) rateDialog.l).iconId = 2131230939;
+                String message = this.getString(2131820823);
+                AlertParams params = (AlertParams) rateDialog.l;
+                params.message = message;
+                params.cancelable = true;
+                String rateBtnText = this.getString(2131820824);
+                RateDialogListener rateBtnListener = new RateDialogListener(this, 0);
+                AlertParams params2 = (AlertParams) rateDialog.l;
+                params2.positiveButtonText = rateBtnText;
+                params2.positiveButtonListener = rateBtnListener;
+                String remindBtn = this.getString(2131820692);
+                RateDialogListener remindBtnListener = new RateDialogListener(this, 1);
+                AlertParams params3 = (AlertParams) rateDialog.l;
+                params3.neutralButtonText = remindBtn;
+                params3.neutralButtonListener = remindBtnListener;
+                String rateNoBtn = this.getString(2131820802);
+                RateDialogListener rateNoBtnListener = new RateDialogListener(this, 2);
+                AlertParams params4 = (AlertParams) rateDialog.l;
+                params4.negativeButtonText = rateNoBtn;
+                params4.negativeButtonListener = rateNoBtnListener;
+                rateDialog.g().show();
+            }
+        }
+    	this.requestConsentAndInit();
+    }
+
+	/**
+	 * This dispatches on the clicked view's id. Each id matches a button wired in onCreate, and
+	 * ids not listed here are ignored.
+	 */
+	public static void handleClick(MainActivity activity, View it) {
+        int id = it.getId();
+         
+        if (id == 2131296509) {
+           View toolBar = activity.toolBarTop;
+           if(toolBar == null) {
+               wH.u("toolBarTop");
+               throw null;
+               }
+
+           // Visibility 0 is VISIBLE, so this branch hides the bars. The top bar slides up by its
+           // own height, the bottom bar slides down by its own height, and both fade while the
+           // home button dims to half alpha.
+           if (toolBar.getVisibility() == 0) {
+               AnimatorSet animatorSet2 = new AnimatorSet();
+               FrameLayout homeBtn = activity.homeButton;
+               if (homeBtn == null) {
+                   wH.u("ivHomeButton");
+                   throw null;
+               }
+               animatorSet2.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 1.0f, 0.5f }));
+               LinearLayout linearLayout = activity.toolBarTop;
+               if(linearLayout == null){
+                   wH.u("toolBarTop");
+                   throw null;
+               }
+               AnimatorSet.Builder panelFadeAction = animatorSet2.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 1.0f, 0.0f }));
+               View toolbar2 = activity.toolBarTop;
+               if(toolbar2 == null) {
+                   wH.u("toolBarTop");
+                   throw null;
+               }
+               AnimatorSet.Builder panelTranslationAction = panelFadeAction.with(ObjectAnimator.ofFloat(toolbar2, "translationY", new float[] { 0.0f, -(float) toolbar2.getHeight() }));
+               LinearLayout toolbar3 = activity.toolBarBottom;
+               if (toolbar3 == null) {
+                   wH.u("toolBarBottom");
+                   throw null;
+               }
+               AnimatorSet.Builder buttonScaleAction = panelTranslationAction.with(ObjectAnimator.ofFloat(toolbar3, "alpha", new float[] { 1.0f, 0.0f }));
+
+               View view = activity.toolBarBottom;
+               if (view == null) {
+                  wH.u("toolBarBottom");
+                  throw null;
+               }
+               buttonScaleAction.with(ObjectAnimator.ofFloat(view, "translationY", new float[] { 0.0f, view.getHeight() }));
+               // This listener receives the set's callbacks, so anything that must follow the hide
+               // animation belongs there.
+               animatorSet2.addListener(new ToolbarAnimatorListener(9, activity));
+               // Both the hide and show animations take 200 ms.
+               animatorSet2.setDuration(200L);
+               animatorSet2.start();
+           } else {
+               // Visibility is restored before the animation starts, so the fade-in and slide-in
+               // are actually seen. The "hide_show_toolbars" preference is cleared here, on the
+               // show path.
+               activity.setToolbarsHidden(false);
+               Context context = activity.getApplicationContext();
+               wH.f(context, "applicationContext");
+               SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
+               wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+               SharedPreferences.Editor editor = sharedPreferences.edit();
+               editor.putBoolean("hide_show_toolbars", false);
+               editor.apply();
+
+               AnimatorSet animatorSet = new AnimatorSet();
+               FrameLayout homeBtn = activity.homeButton;
+               if (homeBtn == null) {
+                   wH.u("ivHomeButton");
+                   throw null;
+               }
+               animatorSet.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 0.5f, 1.0f }));
+               LinearLayout linearLayout = activity.toolBarTop;
+               if(linearLayout == null){
+                   wH.u("toolBarTop");
+                   throw null;
+               }
+               AnimatorSet.Builder panelFadeAction2 = animatorSet.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 0.0f, 1.0f }));
+               View toolbar22 = activity.toolBarTop;
+               if(toolbar22 == null) {
+                   wH.u("toolBarTop");
+                   throw null;
+               }
+               AnimatorSet.Builder panelTranslationAction2 = panelFadeAction2.with(ObjectAnimator.ofFloat(toolbar22, "translationY", new float[] { -(float) toolbar22.getHeight(), 0.0f }));
+               LinearLayout toolbar33 = activity.toolBarBottom;
+               if (toolbar33 == null) {
+                   wH.u("toolBarBottom");
+                   throw null;
+               }
+               AnimatorSet.Builder buttonScaleAction2 = panelTranslationAction2.with(ObjectAnimator.ofFloat(toolbar33, "alpha", new float[] { 0.0f, 1.0f }));
+
+               View view2 = activity.toolBarBottom;
+               if (view2 == null) {
+                   wH.u("toolBarBottom");
+                   throw null;
+               }
+               buttonScaleAction2.with(ObjectAnimator.ofFloat(view2, "translationY", new float[] { view2.getHeight(), 0.0f }));
+               animatorSet.setDuration(200L);
+               animatorSet.start();
+           }
+
+        } else if (id == 2131296611) {
+            su clearDialog = new su(activity);
+
+            AlertParams var15 = (AlertParams) clearDialog.l;
+            var15.iconId = 2131230922;
+            var15.title = var15.context.getText(2131820797);
+
+            AlertParams var11 = (AlertParams) clearDialog.l;
+            var11.message = var11.context.getText(2131820798);
+
+            MainDialogListener yesClickListener = new MainDialogListener(activity, 2);
+            AlertParams var10 = (AlertParams) clearDialog.l;
+            var10.positiveButtonText = var10.context.getText(2131820847);
+            var10.positiveButtonListener = yesClickListener;
+
+            DialogDismissListener noClickListener = new DialogDismissListener(3);
+            AlertParams var14 = (AlertParams) clearDialog.l;
+            var14.negativeButtonText = var14.context.getText(2131820799);
+            var14.negativeButtonListener = noClickListener;
+
+            clearDialog.g().show();
+
+        } else if (id == 2131296682) {
+            p_2 loadImage2 = com.bumptech.glide.d_2.v(activity);
+            HJ.g(loadImage2, null, new SecondaryActionTask(activity, null), 3);
+
+        } else if (id == 2131296807) {
+            // Undo
+            DrawingView undoBtnClick = activity.drawingView;
+            if(undoBtnClick == null){
+                wH.u("drawingView");
+                throw null;
+            }
+            ActionStack actionStack = undoBtnClick.actionStack;
+            if (actionStack == null) {
+                throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+            }
+            // Nothing is undone while the stack is empty or a touch is in progress on the drawing
+            // view.
+            if (actionStack.undoStack.size() != 0 && !undoBtnClick.touchState.active) {
+                try {
+                    ActionStack actionStack4 = undoBtnClick.actionStack;
+                    ActionEntry actionForUndo = actionStack4.pop(actionStack4.undoStack);
+                    Rect act = actionForUndo.rect;
+                    // The snapshot of the entry's rectangle is taken from the live bitmap before
+                    // restoreAction runs, so redo gets back the pixels that undo is about to
+                    // overwrite. Reversing the two steps would capture the restored pixels
+                    // instead. The size is right minus left by bottom minus top, so a rect of (10,
+                    // 20, 110, 70) copies a 100 by 50 region.
+                    Bitmap bitmap = Bitmap.createBitmap(undoBtnClick.bitmap, act.left, act.top, act.right - act.left, act.bottom - act.top);
+                    ActionEntry e = new ActionEntry(bitmap, act);
+                    ActionStack actionStack6 = undoBtnClick.actionStack;
+                    Log.d("ActionStack", "Add getAction to redo stack: " + e);
+                    actionStack6.push(actionStack6.redoStack, e);
+                    undoBtnClick.restoreAction(actionForUndo);
+                } catch (Exception e2) {
+                    // a failed step is skipped
+                }
+            }
+            DrawingView addActionToUndoFinally = activity.drawingView;
+            if (addActionToUndoFinally == null) {
+                wH.u("drawingView");
+                throw null;
+            }
+            ActionStack actionStack2 = addActionToUndoFinally.actionStack;
+            if (actionStack2 == null) {
+                throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+            }
+            // This is checked after the step, so the toast also appears right after the last
+            // remaining entry is undone.
+            if (actionStack2.undoStack.size() == 0) {
+                int i = 2131820801;
+                Toast.makeText(activity, i, 0).show();
+            }
+
+        } else if (id == 2131296672) {
+            // Redo
+            DrawingView redoBtnClick = activity.drawingView;
+            if(redoBtnClick == null){
+                wH.u("drawingView");
+                throw null;
+            }
+            ActionStack actionStack9 = redoBtnClick.actionStack;
+            if (actionStack9 == null) {
+                throw new IllegalStateException("Redo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+            }
+            if (actionStack9.redoStack.size() != 0 && !redoBtnClick.touchState.active) {
+                try {
+                    ActionStack stack = redoBtnClick.actionStack;
+                    ActionEntry actionForRedo = stack.pop(stack.redoStack);
+                    Rect re = actionForRedo.rect;
+                    // This mirrors undo: the current pixels under the entry's rect are copied
+                    // before restoreAction, and that copy goes onto the undo stack so the step can
+                    // be undone again.
+                    Bitmap bitmap2 = Bitmap.createBitmap(redoBtnClick.bitmap, re.left, re.top, re.right - re.left, re.bottom - re.top);
+                    ActionEntry r = new ActionEntry(bitmap2, re);
+                    ActionStack q = redoBtnClick.actionStack;
+                    Log.d("ActionStack", "Add getAction to undo stack: " + r);
+                    q.push(q.undoStack, r);
+                    redoBtnClick.restoreAction(actionForRedo);
+                } catch (Exception e3) {
+                    // a failed step is skipped
+                }
+            }
+            DrawingView b5 = activity.drawingView;
+            if (b5 == null) {
+                wH.u("drawingView");
+                throw null;
+            }
+            ActionStack actionStack13 = b5.actionStack;
+            if (actionStack13 == null) {
+                throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+            }
+            // Like undo, the empty message also appears right after the last redo entry is
+            // consumed.
+            if (actionStack13.redoStack.size() == 0) {
+                int i = 2131820800;
+                Toast.makeText(activity, i, 0).show();
+            }
+
+        } else if (id == 2131296826) {
+            DrawingView zoomBtnClick = activity.drawingView;
+            if(zoomBtnClick == null){
+                wH.u("drawingView");
+                throw null;
+            }
+            // This toggles zoom mode. When switching on, the button is tinted in every case, but
+            // zoomMode is set only while no touch is active.
+            if (zoomBtnClick.zoomMode) {
+                View zoomInBtnColor = activity.zoomInButton;
+                if(zoomInBtnColor == null){
+                    wH.u("zoomInButton");
+                    throw null;
+                }
+                zoomInBtnColor.setBackgroundColor(0);
+                DrawingView e = activity.drawingView;
+                if(e == null) {
+                    wH.u("drawingView");
+                    throw null;
+                }
+                e.zoomMode = false;
+            } else {
+                View zoomInBtnColor = activity.zoomInButton;
+                if(zoomInBtnColor == null){
+                    wH.u("zoomInButton");
+                    throw null;
+                }
+                zoomInBtnColor.setBackgroundColor(activity.getColor(2131099706));
+                DrawingView brushView = activity.drawingView;
+                if(brushView == null){
+                    wH.u("drawingView");
+                    throw null;
+                }
+                if (!brushView.touchState.active) {
+                    brushView.zoomMode = true;
+                }
+            }
+
+        } else if (id == 2131296827) {
+            DrawingView resetZoom = activity.drawingView;
+            if(resetZoom == null){
+                wH.u("drawingView");
+                throw null;
+            }
+
+            float scaleToFit = resetZoom.calculateFitScale(resetZoom.bitmap.getWidth(), resetZoom.bitmap.getHeight());
+
+            // The offset centres the scaled bitmap in the view. For example, a 1080 px wide view
+            // with a 2000 px bitmap at scale 0.5 gives (1080 − 1000) / 2 = 40.
+            float centerX = (resetZoom.getWidth() - resetZoom.bitmap.getWidth() * scaleToFit) / 2.0f;
+            float centerY = (resetZoom.getHeight() - resetZoom.bitmap.getHeight() * scaleToFit) / 2.0f;
+
+            // ObjectAnimator drives these properties by name through setters on DrawingView.
+            // Renaming scaleFactor or drawingTranslationX/Y there breaks the reset animation
+            // without any compile error.
+            ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(resetZoom, "scaleFactor", new float[]{resetZoom.scaleFactor, scaleToFit});
+            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(resetZoom, "drawingTranslationX", new float[]{resetZoom.drawingTranslationX, centerX});
+            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(resetZoom, "drawingTranslationY", new float[]{resetZoom.drawingTranslationY, centerY});
+
+            AnimatorSet animatorTransition = new AnimatorSet();
+            animatorTransition.playTogether(scaleAnimator, translationXAnimator, translationYAnimator);
+            animatorTransition.start();
+            
+        } else if (id == 2131296711) {
+            p_2 houlder2 = com.bumptech.glide.d_2.v(activity);
+            HJ.g(houlder2, null, new PrimaryActionTask(activity, null), 3);
+
+        } else if (id == 2131296366) {
+            FragmentController fragmentManager = activity.fragments;
+            Object companion = BrushFragment.Companion;
+
+            DrawingView loadImageView = activity.drawingView;
+            if(loadImageView == null) {
+                wH.u("drawingView");
+                throw null;
+            }
+
+            SettingsListener resetDrawingTransitionOnStopListener = new SettingsListener(activity, 1);
+            DialogFragment loadImageDialog = new BrushFragment(activity, loadImageView, resetDrawingTransitionOnStopListener);
+            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
+            // The tags name the fragments in the support fragment manager, so they can be looked
+            // up later by tag.
+            loadImageDialog.show(transaction, "fragment_brush_view");
+
+        } else if (id == 2131296367) {
+            FragmentController fragmentManager = activity.fragments;
+
+            DrawingView e = activity.drawingView;
+            if(e == null) {
+                wH.u("drawingView");
+                throw null;
+            }
+            SettingsListener u = new SettingsListener(activity, 0);
+            DialogFragment loadImageDialog = new ColorPickerFragment(e, u);
+            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
+            loadImageDialog.show(transaction, "fragment_color_picker");
+
+        } else if (id == 2131296664) {
+            DrawingView brushColorView = activity.drawingView;
+            if(brushColorView == null) {
+                wH.u("drawingView");
+                throw null;
+            }
+            // The toggle reads the current state from the drawing view, not from preferences.
+            activity.setRandomBrushColorEnabled(!brushColorView.randomBrushColor);
+
+        } else if (id == 2131296459) {
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            intent.addCategory("android.intent.category.OPENABLE");
+            // Without an app that handles GET_CONTENT for images, the click does nothing.
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.pickImageLauncher.launch(intent);
+            }
+
+        } else if (id == 2131296453) {
+            Intent intent = new Intent(activity, ImageGalleryActivity.class);
+            activity.startActivity(intent);
+
+        } else if (id == 2131296350) {
+            ColorPickerDialogBuilder rgbLoadImageOnClickListener = ColorPickerDialog.newBuilder();
+            Context tempContext = activity.getApplicationContext();
+            wH.f(tempContext, "applicationContext");
+            SharedPreferences saveColorPreferences = tempContext.getSharedPreferences("MyAppPreferences", 0);
+            wH.f(saveColorPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+
+            rgbLoadImageOnClickListener.color = saveColorPreferences.getInt("drawing_background_color", -1);
+            rgbLoadImageOnClickListener.dialogTitle = 2131820576;
+            rgbLoadImageOnClickListener.dialogType = 0;
+            // Dialog id 400 is the only id onColorSelected acts on, so the picked colour becomes
+            // the drawing background. The starting colour and its −1 default match what onCreate
+            // restores.
+            rgbLoadImageOnClickListener.dialogId = 400;
+            rgbLoadImageOnClickListener.showAlphaSlider = true;
+            rgbLoadImageOnClickListener.create().show(activity.fragments.getSupportFragmentManager(), "color-picker-dialog");
+        }
+    }
+
+    public final void setToolbarsHidden(boolean hidden) {
+        // 8 is GONE and 0 is VISIBLE, so hidden bars take no layout space.
+        int i = hidden ? 8 : 0;
+
+        LinearLayout linearLayout = this.toolBarTop;
+        if (linearLayout == null) {
+            wH.u("toolBarTop");
+            throw null;
+        }
+        linearLayout.setVisibility(i);
+
+        LinearLayout temp = this.toolBarBottom;
+        if (temp == null) {
+            wH.u("toolBarBottom");
+            throw null;
+        }
+        temp.setVisibility(i);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        long currentTime = System.currentTimeMillis();
+        // A second press within 3000 ms exits. lastBackPressTime starts at 0, so the first press
+        // always shows the toast and starts the window.
+        if (currentTime - lastBackPressTime > 3000L) {
+            int pressBackAgain = 2131820820;
+            Toast.makeText((Context)this, pressBackAgain, 0).show();
+            lastBackPressTime = currentTime;
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        wH.g(permissions, "permissions");
+        wH.g(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // 123 is the request code used by saveDrawing. Only the first result is checked, where 0
+        // means granted, and the save is then retried.
+        if (requestCode == 123 && grantResults.length != 0 && grantResults[0] == 0) {
+            this.saveDrawing();
+        }
+    }
+
+    public final void loadImage() {
+        p_2 customScope = com.bumptech.glide.d_2.v(this);
+        HJ.g(customScope, null, new LoadImageTask(this, null), 3);
+    }
+
+    public final boolean saveDrawing() {
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean savedSuccessfully = false;
+        // Below API 29 the public Pictures directory needs the write permission. The method
+        // returns false while the request is pending, and the retry comes from
+        // onRequestPermissionsResult.
+        if (sdkInt < 29 && ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 123);
+            return false;
+        }
+
+        Context applicationContext = this.getApplicationContext();
+        wH.f(applicationContext, "applicationContext");
+        DrawingView drawingView2 = this.drawingView;
+        if(drawingView2 == null) {
+            wH.u("drawingView");
+            throw null;
+        }
+        Bitmap bitmap = drawingView2.exportDrawing();
+        wH.f(bitmap, "drawingView.exportDrawing()");
+        Date date2 = new Date();
+        // The name is "NG" plus yyyyMMdd-HHmmss plus ".png". Two saves within the same second get
+        // the same name, and on the file path the second one overwrites the first.
+        String displayName = "NG" + new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(date2) + ".png";
+
+        if (sdkInt >= 29) {
+            ContentResolver contentResolver = applicationContext.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_display_name", displayName);
+            contentValues.put("mime_type", "image/png");
+            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Paint");
+
+            Uri uri2 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // A null insert or a null output stream leaves savedSuccessfully false.
+            if (uri2 != null) {
+                try {
+                    OutputStream outputStream = contentResolver.openOutputStream(uri2);
+                    if (outputStream != null) {
+                        // PNG is lossless, so the quality argument of 100 is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.close();
+                        savedSuccessfully = true;
+                    }
+                } catch (Exception e) {
+                    // the drawing is reported as not saved
+                }
+            }
+        } else {
+            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "Paint");
+            if (!directory.exists()) {
+                // mkdir creates only the last directory level, and its result is not checked. A
+                // failure shows up as an exception when the stream is opened, and the method then
+                // reports false.
+                directory.mkdir();
+            }
+
+            File file = new File(directory, displayName);
+            try {
+                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                fileOutputStream2.flush();
+                fileOutputStream2.close();
+                savedSuccessfully = true;
+            } catch (Exception e) {
+                Log.i("Test", e.toString());
+            }
+
+            // The scan runs even when writing failed.
+            MediaScannerConnection.scanFile(applicationContext, new String[]{file.getPath()}, new String[]{"image/png"}, null);
+        }
+
+        return savedSuccessfully;
+    }
+    
+    /**
+     * This applies the option to the drawing view, persists it, and tints the button. The toast is
+     * shown only when the option is turned on.
+     */
+    public final void setRandomBrushColorEnabled(boolean value) {
+        DrawingView drawingView2 = this.drawingView;
+        if(drawingView2 == null) {
+            wH.u("drawingView");
+            throw null;
+        }
+        drawingView2.setRandomBrushColor(value);
+
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyAppPreferences", 0);
+        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("random_brush_color", value);
+        editor.apply();
+
+        if (value) {
+            int message = 2131820822;
+            Toast.makeText((Context)this, this.getResources().getString(message), 0).show();
+
+            View button = this.randomBrushColorButton;
+            if(button == null){
+                wH.u("randomBrushColorButton");
+                throw null;
+            }
+            button.setBackgroundColor(this.getColor(2131099706));
+        } else {
+            View button = this.randomBrushColorButton;
+            if(button == null) {
+                wH.u("randomBrushColorButton");
+                throw null;
+            }
+            button.setBackgroundColor(0);
+        }
+	}
+}
