@@ -1,8 +1,6 @@
 package O;
 
-import drawing.DrawingView;
-
-import L.Y_2;
+import app.drawing.DrawingView;
 
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -16,21 +14,24 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
-
-import d.b_2;
-
-import g.U_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Serves two callbacks through a single owner field. In a() it must be a MainActivity, and in b()
+ * Serves two callbacks through a single owner field. In onActivityResult it must be a MainActivity, and in onCommitContent
  * a View, or the cast fails.
  */
-public final class d_2 implements M.d_2, d.c_2 {
+public final class d_2 implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<ActivityResult> {
     public final Object a;
 
     public d_2(Object owner) {
@@ -38,16 +39,15 @@ public final class d_2 implements M.d_2, d.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         Bitmap bitmap;
         MainActivity this$0 = (MainActivity) this.a;
-        b_2 result = (b_2) obj;
         int i = MainActivity.DEFAULT_INDEX;
         wH.g(this$0, "this$0");
         // Only the result code -1 (Activity.RESULT_OK) with a data Uri loads an image. Other
         // results are ignored.
-        if (result.j == -1) {
-            Intent intent = result.k;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Uri imageUri = intent != null ? intent.getData() : null;
             if (imageUri != null) {
                 ContentResolver resolver = this$0.getContentResolver();
@@ -67,7 +67,7 @@ public final class d_2 implements M.d_2, d.c_2 {
                 if (bitmap != null) {
                     DrawingView drawingView = this$0.drawingView;
                     if (drawingView != null) {
-                        drawingView.loadBitmap(bitmap);
+                        drawingView.setImage(bitmap);
                     } else {
                         wH.u("drawingView");
                         throw null;
@@ -78,18 +78,18 @@ public final class d_2 implements M.d_2, d.c_2 {
     }
 
     @Override
-    public final boolean b(U_2 contentInfo, int flags, Bundle opts) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle opts) {
         View view = (View) this.a;
         // On API 25+ with flag 1 set, read permission is requested first. If that fails, false is
         // returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((h_2) contentInfo.k).b();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable imageInfo = (Parcelable) ((h_2) contentInfo.k).i();
+            Parcelable imageInfo = (Parcelable) contentInfo.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -98,10 +98,10 @@ public final class d_2 implements M.d_2, d.c_2 {
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", imageInfo);
         }
-        ClipData clip = new ClipData(((h_2) contentInfo.k).e(), new ClipData.Item(((h_2) contentInfo.k).j()));
-        L.e_2 builder = Build.VERSION.SDK_INT >= 31 ? new L.d_2(clip, 2) : new L.f_2(clip, 2);
-        builder.d(((h_2) contentInfo.k).d());
-        builder.b(opts);
-        return Y_2.h(view, builder.a()) == null;
+        ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setExtras(opts);
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }

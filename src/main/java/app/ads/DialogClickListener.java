@@ -87,11 +87,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 
                 // Record a copy of the current drawing
-                Rect rect = new Rect(0, 0, drawingView.drawingBitmap.getWidth(), drawingView.drawingBitmap.getHeight());
+                Rect rect = new Rect(0, 0, drawingView.bitmap.getWidth(), drawingView.bitmap.getHeight());
                 // Without an undo stack the clear still happens but cannot be undone.
-                if (drawingView.undoStack != null) {
-                    ActionEntry bitmapAndRect = new ActionEntry(Bitmap.createBitmap(drawingView.drawingBitmap), rect);
-                    drawingView.undoStack.push(bitmapAndRect);
+                if (drawingView.actionStack != null) {
+                    ActionEntry bitmapAndRect = new ActionEntry(Bitmap.createBitmap(drawingView.bitmap), rect);
+                    drawingView.actionStack.push(drawingView.actionStack.undoStack, bitmapAndRect);
                 }
 
 

@@ -15,7 +15,11 @@ import com.welberel.paint.MainActivity;
 import app.drawing.DrawingView;
 import app.util.BitmapUtils;
 
-import g3.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -23,29 +27,29 @@ import java.io.File;
  * Picks the start-up image in this order: an ImageUri extra, then an image shared via ACTION_SEND,
  * then the cached tmp.png. The first usable bitmap is set on the drawing view.
  */
-public final class LoadImageCoroutine extends T2.g_2 implements X2.p_2 {
+public final class LoadImageCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public LoadImageCoroutine(MainActivity mainActivity, R2.e_2 completion) {
-        super(completion);
+    public LoadImageCoroutine(MainActivity mainActivity, Continuation completion) {
+        super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final R2.e_2 a(Object obj, R2.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadImageCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        LoadImageCoroutine loadImageCoroutine = (LoadImageCoroutine) a((t_2) p1, (R2.e_2) p2);
-        P2.g_2 a = P2.g_2.a;
-        loadImageCoroutine.g(a);
+    public final Object invoke(Object p1, Object p2) {
+        LoadImageCoroutine loadImageCoroutine = (LoadImageCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit a = Unit.INSTANCE;
+        loadImageCoroutine.invokeSuspend(a);
         return a;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Yv.m(obj);
         // This decode stays the result when ImageUri is empty or when no extra and no image share
         // apply.
@@ -70,10 +74,10 @@ public final class LoadImageCoroutine extends T2.g_2 implements X2.p_2 {
                 Intent intent = context.getIntent();
                 wH.f(intent, "intent");
                 Uri imageUri;
-                // From API 33 the stream extra is read through M.g_2.f. Older versions use the
-                // untyped getParcelableExtra and drop values that are not a Uri.
+                // From API 33 the stream extra is read typed. Older versions use the untyped
+                // getParcelableExtra and drop values that are not a Uri.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    imageUri = (Uri) M.g_2.f(intent);
+                    imageUri = intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
                 } else {
                     Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
                     imageUri = parcelableExtra instanceof Uri ? (Uri) parcelableExtra : null;
@@ -114,6 +118,6 @@ public final class LoadImageCoroutine extends T2.g_2 implements X2.p_2 {
                 throw null;
             }
         }
-        return P2.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,11 @@ import com.welberel.paint.MainActivity;
 
 import app.drawing.DrawingView;
 
-import g3.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,29 +22,29 @@ import java.io.FileOutputStream;
  * Writes the current drawing bitmap to cache/images/tmp.png, the file LoadImageCoroutine falls
  * back to.
  */
-public final class SaveDrawingCoroutine extends T2.g_2 implements X2.p_2 {
+public final class SaveDrawingCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public SaveDrawingCoroutine(MainActivity mainActivity, R2.e_2 completion) {
-        super(completion);
+    public SaveDrawingCoroutine(MainActivity mainActivity, Continuation completion) {
+        super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final R2.e_2 a(Object obj, R2.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SaveDrawingCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) a((t_2) p1, (R2.e_2) p2);
-        P2.g_2 a = P2.g_2.a;
-        saveDrawingCoroutine.g(a);
+    public final Object invoke(Object p1, Object p2) {
+        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit a = Unit.INSTANCE;
+        saveDrawingCoroutine.invokeSuspend(a);
         return a;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Yv.m(obj);
         MainActivity context = this.activity;
         Context applicationContext = context.getApplicationContext();
@@ -52,7 +56,7 @@ public final class SaveDrawingCoroutine extends T2.g_2 implements X2.p_2 {
             wH.u("drawingView");
             throw null;
         }
-        Bitmap tmpBitmap = drawingView.drawingBitmap;
+        Bitmap tmpBitmap = drawingView.bitmap;
         wH.f(tmpBitmap, "drawingView.exportDrawingWithoutBackground()");
 
         try {
@@ -74,6 +78,6 @@ public final class SaveDrawingCoroutine extends T2.g_2 implements X2.p_2 {
             // Failing to cache the drawing is ignored
         }
 
-        return P2.g_2.a;
+        return Unit.INSTANCE;
     }
 }

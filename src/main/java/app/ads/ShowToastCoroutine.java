@@ -6,40 +6,44 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.Yv;
 import com.welberel.paint.MainActivity;
 
-import g3.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows a short toast with a string resource over the activity.
  */
-public final class ShowToastCoroutine extends T2.g_2 implements X2.p_2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public ShowToastCoroutine(MainActivity mainActivity, R2.e_2 completion) {
-        super(completion);
+    public ShowToastCoroutine(MainActivity mainActivity, Continuation completion) {
+        super(2, completion);
         this.activity = mainActivity;
     }
 
     // Create a new coroutine with the provided continuation
     @Override
-    public final R2.e_2 a(Object result, R2.e_2 completion) {
+    public final Continuation create(Object result, Continuation completion) {
         // Each call builds a fresh instance bound to the same activity and the given continuation.
         return new ShowToastCoroutine(activity, completion);
     }
 
     // Invoke the coroutine with the provided continuation
     @Override
-    public final Object d(Object p1, Object p2) {
-        // Runs the body at once on a fresh instance and returns the same P2.g_2.a value the body
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body at once on a fresh instance and returns the same Unit value the body
         // returns.
-        ShowToastCoroutine coroutine = (ShowToastCoroutine) a((t_2) p1, (R2.e_2) p2);
-        P2.g_2 result = P2.g_2.a;
-        coroutine.g(result);
+        ShowToastCoroutine coroutine = (ShowToastCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     // Resume the coroutine with the provided result
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         Yv.m(result);
 
         // Get the message from the string resource ID
@@ -50,7 +54,7 @@ public final class ShowToastCoroutine extends T2.g_2 implements X2.p_2 {
         // main thread.
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
-        return P2.g_2.a;
+        return Unit.INSTANCE;
     }
 
 }

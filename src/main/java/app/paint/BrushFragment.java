@@ -1,19 +1,18 @@
 package app.paint;
 
+import app.base.BaseFragment;
+import app.drawing.DrawingView;
+
 import brushes.BrushSettings;
-
-import common.Brushes;
-
-import drawing.DrawingView;
+import brushes.Brushes;
 
 import helpers.BrushButtonBinder;
 
-import V1.Q_2;
-
-import Y.r_2;
-
-import Y2.j_2;
-import Y2.o_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -21,30 +20,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.JH;
 import com.google.android.gms.internal.ads.wH;
 
 /**
  * Lets the user pick a brush. The choice is saved under "current_brush" and applied to the brush
  * settings of drawingView, and its button is highlighted.
  */
-public final class BrushFragment extends r_2 {
+public final class BrushFragment extends BaseFragment {
     /**
      * Holds one entry. Index 0 is passed with every read and write of currentBrushDelegate.
      */
-    public static final d3.e_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        j_2 reference = new j_2(BrushFragment.class);
-        o_2.a.getClass();
-        delegatedProperties = new d3.e_2[]{reference};
+        delegatedProperties = new KProperty[]{Reflection.mutableProperty1(
+                new MutablePropertyReference1Impl(BrushFragment.class, "currentBrush", "getCurrentBrush()I", 0))};
     }
 
     /**
-     * Set in x() to the button of the saved brush. selectBrush relies on it being non-null.
+     * Set in createView() to the button of the saved brush. selectBrush relies on it being non-null.
      */
     public FrameLayout currentBrushButton;
-    public final Q_2 currentBrushDelegate = new Q_2();
+    public final ReadWriteProperty currentBrushDelegate = Delegates.INSTANCE.notNull();
     public final DrawingView drawingView;
 
     public BrushFragment(DrawingView drawingView) {
@@ -53,30 +50,22 @@ public final class BrushFragment extends r_2 {
     }
 
     /**
-     * Throws IllegalStateException until a value is stored, which happens in x() or selectBrush.
+     * Throws IllegalStateException until a value is stored, which happens in createView() or selectBrush.
      */
     public final int getCurrentBrush() {
-        d3.e_2 property = delegatedProperties[0];
-        Q_2 delegate = this.currentBrushDelegate;
-        delegate.getClass();
-        wH.g(property, "property");
-        Object value = delegate.j;
-        if (value == null) {
-            throw new IllegalStateException(JH.i(new StringBuilder("Property "), ((Y2.b_2) property).m,
-                    " should be initialized before get."));
-        }
-        return ((Number) value).intValue();
+        // The notNull delegate throws IllegalStateException while no value is stored.
+        return ((Number) this.currentBrushDelegate.getValue(this, delegatedProperties[0])).intValue();
     }
 
     /**
      * Reselecting the current brush does nothing, so preferences, settings and highlight stay as
-     * they are. This must not be called before x(), or getCurrentBrush throws.
+     * they are. This must not be called before createView(), or getCurrentBrush throws.
      */
     public final void selectBrush(int id, FrameLayout button) {
         if (id == getCurrentBrush()) {
             return;
         }
-        SharedPreferences brushPrefs = K().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences brushPrefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
         wH.f(brushPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit = brushPrefs.edit();
         edit.putInt("current_brush", id);
@@ -84,39 +73,35 @@ public final class BrushFragment extends r_2 {
         // the new id.
         edit.apply();
 
-        SharedPreferences prefs = K().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
         wH.f(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         // The stored size is scaled down by 100 as a float, so 50 becomes 0.5f and the default 1
         // becomes 0.01f.
         int size = prefs.getInt("brush_size", 1);
 
-        SharedPreferences drawingPrefs = K().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences drawingPrefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
         wH.f(drawingPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int color = drawingPrefs.getInt("drawing_brush_color", -16777216);
 
         BrushSettings brushSettings = this.drawingView.getBrushSettings();
-        brushSettings.brushId = id;
+        brushSettings.selectedBrushIndex = id;
         // The brush preset is applied and refreshed first. Size and color are set after it, so the
         // saved values are the last ones written to the settings.
-        brushSettings.brushRegistry.getBrush(id).applyTo(brushSettings.paint);
+        brushSettings.brushes.get(id).configure(brushSettings.config);
         brushSettings.refresh();
         brushSettings.setSize(size / 100.0f);
         brushSettings.setColor(color);
 
         Integer num = id;
-        Q_2 delegate = this.currentBrushDelegate;
-        d3.e_2 property = delegatedProperties[0];
-        delegate.getClass();
-        wH.g(property, "property");
         // Stored only after the settings change, so a later call with the same id returns early.
-        delegate.j = num;
+        this.currentBrushDelegate.setValue(this, delegatedProperties[0], num);
 
         // Highlight the new button, reset the previous one, then remember the new one for the next
         // switch.
-        button.setBackgroundColor(K().getColor(2131099700));
+        button.setBackgroundColor(requireContext().getColor(2131099700));
         FrameLayout frameLayout = this.currentBrushButton;
         if (frameLayout != null) {
-            frameLayout.setBackgroundColor(K().getColor(2131099703));
+            frameLayout.setBackgroundColor(requireContext().getColor(2131099703));
             this.currentBrushButton = button;
         } else {
             // The else branch never returns normally.
@@ -126,26 +111,22 @@ public final class BrushFragment extends r_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         wH.g(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492926, viewGroup, false);
 
-        SharedPreferences prefs = K().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
         wH.f(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int brushId = prefs.getInt("current_brush", 0);
 
         Integer num = brushId;
-        Q_2 delegate = this.currentBrushDelegate;
-        d3.e_2 property = delegatedProperties[0];
-        delegate.getClass();
-        wH.g(property, "property");
-        delegate.j = num;
+        this.currentBrushDelegate.setValue(this, delegatedProperties[0], num);
 
         View findViewById = inflate.findViewById(Brushes.buttonIds[getCurrentBrush()]);
         wH.f(findViewById, "view.findViewById(Common\u2026hButtonIds[currentBrush])");
         FrameLayout frameLayout = (FrameLayout) findViewById;
         this.currentBrushButton = frameLayout;
-        frameLayout.setBackgroundColor(K().getColor(2131099700));
+        frameLayout.setBackgroundColor(requireContext().getColor(2131099700));
 
         // Each step binds the current button to its brush index and moves on to the next button.
         FrameLayout layout = (FrameLayout) inflate.findViewById(2131296375);
@@ -181,7 +162,7 @@ public final class BrushFragment extends r_2 {
         layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 19, inflate, 2131296733);
         layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 20, inflate, 2131296391);
         // The last button has no next button to hand on, so its listener is attached directly.
-        layout.setOnClickListener(new BrushButtonListener(this, layout, 21));
+        layout.setOnClickListener(new BrushButtonClickListener(this, layout, 21));
 
         return inflate;
     }

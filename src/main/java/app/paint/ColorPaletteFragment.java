@@ -1,14 +1,14 @@
 package app.paint;
 
-import app.R;
+import com.welberel.paint.R;
 
 import app.base.BaseFragment;
 
-import app.brush.BrushSettings;
+import brushes.BrushSettings;
 
-import app.colors.ColorItem;
+import colors.ColorItem;
 
-import app.colors.OnColorSelectedListener;
+import app.colorpicker.ColorChangeListener;
 
 import app.drawing.DrawingView;
 
@@ -29,11 +29,13 @@ import com.google.android.gms.internal.ads.wH;
 
 import java.util.ArrayList;
 
+import picker.ColorPickerHandler;
+
 public final class ColorPaletteFragment extends BaseFragment {
     public final DrawingView drawingView;
-    public final OnColorSelectedListener onColorSelectedListener;
+    public final ColorChangeListener onColorSelectedListener;
 
-    public ColorPaletteFragment(DrawingView drawingView, OnColorSelectedListener onColorSelectedListener) {
+    public ColorPaletteFragment(DrawingView drawingView, ColorChangeListener onColorSelectedListener) {
         wH.g(drawingView, "drawingView");
         wH.g(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;
@@ -64,13 +66,13 @@ public final class ColorPaletteFragment extends BaseFragment {
             ColorItem colorItem = new ColorItem();
             colorItem.color = color;
             // All items start unselected, including one that matches the current brush color.
-            colorItem.isSelected = false;
+            colorItem.selected = false;
             arrayList.add(colorItem);
         }
         // Recycled only after every color is copied into ColorItems; the TypedArray must not be
         // read after this.
         obtainTypedArray.recycle();
-        ColorAdapter colorAdapter = new ColorAdapter(requireContext(), arrayList, new ColorItemClickListener(this));
+        ColorAdapter colorAdapter = new ColorAdapter(requireContext(), arrayList, new ColorPickerHandler(this));
         // Landscape uses 4 columns, any other orientation 6.
         int i3 = getResources().getConfiguration().orientation == 2 ? 4 : 6;
         View findViewById = inflate.findViewById(R.id.quick_color_picker_recycler);
@@ -78,8 +80,7 @@ public final class ColorPaletteFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         // Tells the RecyclerView that adapter changes don't change its own size.
         recyclerView.setHasFixedSize(true);
-        requireContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(i3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), i3));
         recyclerView.setAdapter(colorAdapter);
         return inflate;
     }

@@ -1,14 +1,12 @@
 package app.paint;
 
-import app.R;
+import com.welberel.paint.R;
 
 import app.ads.BrushColorListener;
 
 import app.base.BaseFragment;
 
-import app.colors.ColorSelectionListener;
-
-import app.colors.OnColorSelectedListener;
+import app.colorpicker.ColorChangeListener;
 
 import app.drawing.DrawingView;
 
@@ -26,18 +24,18 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
  * Mirrors each picked color into the drawing view's brush and passes it on to the listener; this
  * fragment itself never writes the saved preference.
  */
-public final class ColorPickerFragment extends BaseFragment implements ColorSelectionListener {
+public final class ColorPickerFragment extends BaseFragment implements ColorPickerView.OnColorChangedListener {
     public final DrawingView drawingView;
-    public final OnColorSelectedListener onColorSelectedListener;
+    public final ColorChangeListener onColorSelectedListener;
 
-    public ColorPickerFragment(DrawingView drawingView, OnColorSelectedListener onColorSelectedListener) {
+    public ColorPickerFragment(DrawingView drawingView, ColorChangeListener onColorSelectedListener) {
         wH.g(drawingView, "drawingView");
         wH.g(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;
         this.onColorSelectedListener = onColorSelectedListener;
     }
 
-    @Override // app.colors.ColorSelectionListener
+    @Override // ColorPickerView.OnColorChangedListener
     public void onColorChanged(int i) {
         // The brush gets the color before the listener hears of it.
         this.drawingView.getBrushSettings().setColor(i);

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,6 @@ import com.google.android.gms.internal.ads.wH;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
-import text.HtmlApi24;
 
 /**
  * Adapter class for the color picker. Displays a list of colors as buttons.
@@ -31,7 +28,7 @@ import text.HtmlApi24;
  * materialColors: the list of colors.
  * listener: the color picker handler.
  */
-public final class ColorAdapter extends ItemAdapter
+public final class ColorAdapter extends RecyclerView.Adapter
 {
   public final ArrayList materialColors;
   public final ColorPickerHandler listener;
@@ -56,7 +53,7 @@ public final class ColorAdapter extends ItemAdapter
   }
   
   @Override
-  public final void onBindViewHolder(ItemViewHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     ColorViewHolder colorHolder = (ColorViewHolder)holder;
     Object item = this.materialColors.get(position);
@@ -78,7 +75,7 @@ public final class ColorAdapter extends ItemAdapter
     boolean selected = ((ColorItem)this.materialColors.get(position)).selected;
     // A selected swatch shows a check mark, and others show empty text. Flag 63 is passed only on
     // API 24 and up.
-    colorButton.setText(selected ? (CharSequence)(Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml("&#x2713;", 63) : Html.fromHtml("&#x2713;")) : "");
+    colorButton.setText(selected ? (CharSequence)(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml("&#x2713;", 63) : Html.fromHtml("&#x2713;")) : "");
     colorButton.setTextColor(textColor);
     // Writes the whole ARGB int in hex, so opaque red becomes FFFF0000. %02X sets only a minimum
     // width.
@@ -89,7 +86,7 @@ public final class ColorAdapter extends ItemAdapter
   }
   
   @Override
-  public final ItemViewHolder onCreateViewHolder(RecyclerView parent)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     wH.g(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(2131493007, parent, false);

@@ -3,18 +3,17 @@ package app.ui;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.R;
-
-import recycler.ItemViewHolder;
 
 /**
  * View holder for the color buttons in the [ColorAdapter].
  *
  * colorButton: the color button to display the color and handle the click events.
  */
-public final class ColorViewHolder extends ItemViewHolder
+public final class ColorViewHolder extends RecyclerView.ViewHolder
 {
   public final AppCompatButton colorButton;
   

@@ -1,12 +1,13 @@
 package app.ui;
 
-import drawing.DrawingView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import colors.ColorSelectedListener;
-
-import fragments.FragmentHost;
-
-import pager.FragmentPageAdapter;
+import app.colorpicker.ColorChangeListener;
+import app.drawing.DrawingView;
+import app.paint.BrushFragment;
+import app.paint.ColorPaletteFragment;
 
 import com.google.android.gms.internal.ads.wH;
 
@@ -16,17 +17,17 @@ import com.google.android.gms.internal.ads.wH;
  * drawingView: the [DrawingView] held by the adapter.
  * onColorSelectedListener: the listener for the color selected event.
  */
-public final class DrawingPagerAdapter extends FragmentPageAdapter {
+public final class DrawingPagerAdapter extends FragmentStateAdapter {
     public final DrawingView drawingView;
-    public final ColorSelectedListener onColorSelectedListener;
+    public final ColorChangeListener onColorSelectedListener;
 
     /**
      * Each reference is passed to wH.g under its parameter name before it is stored.
      */
     public DrawingPagerAdapter(
-        FragmentHost fm,
+        FragmentActivity fm,
         DrawingView drawingView,
-        ColorSelectedListener onColorSelectedListener
+        ColorChangeListener onColorSelectedListener
     ) {
         super(fm);
         wH.g(drawingView, "drawingView");
@@ -41,5 +42,16 @@ public final class DrawingPagerAdapter extends FragmentPageAdapter {
     @Override
     public final int getItemCount() {
         return 2;
+    }
+
+    /**
+     * Page 0 is the brush grid, page 1 the quick colour palette.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        if (position == 0) {
+            return new BrushFragment(drawingView);
+        }
+        return new ColorPaletteFragment(drawingView, onColorSelectedListener);
     }
 }

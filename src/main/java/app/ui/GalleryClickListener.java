@@ -62,11 +62,11 @@ public final class GalleryClickListener
       break;
     default: 
       ColorAdapter colorAdapter = (ColorAdapter)this.owner;
-      ItemViewHolder holder = (ColorViewHolder)this.imageFile;
+      RecyclerView.ViewHolder holder = (ColorViewHolder)this.imageFile;
       wH.g(colorAdapter, "this$0");
       wH.g(holder, "$holder");
       int selected = colorAdapter.selectedPosition;
-      AdapterObservable observable = colorAdapter.observable;
+      RecyclerView.Adapter observable = colorAdapter;
       ArrayList materialColors = colorAdapter.materialColors;
       // Clears the previous color unless it is the one being tapped. -1 means nothing is selected
       // yet.
@@ -75,9 +75,8 @@ public final class GalleryClickListener
         ((ColorItem)materialColors.get(selected)).selected = false;
         observable.notifyItemChanged(colorAdapter.selectedPosition);
       }
-      RecyclerView ownerRecyclerView = holder.ownerRecyclerView;
       // Becomes -1 when the holder has no owning RecyclerView.
-      colorAdapter.selectedPosition = ownerRecyclerView != null ? ownerRecyclerView.G(holder) : -1;
+      colorAdapter.selectedPosition = holder.getAdapterPosition();
       Context context = colorAdapter.context;
       wH.g(context, "context");
       Resources resources = context.getResources();
@@ -106,7 +105,7 @@ public final class GalleryClickListener
       ColorItem selectedItem = (ColorItem)item;
       ((ColorItem)materialColors.get(this.position)).selected = true;
       observable.notifyItemChanged(this.position);
-      ((BrushColorListener)colorAdapter.listener.host.colorListener).onColorChanged(selectedItem.color);
+      ((BrushColorListener)colorAdapter.listener.host.onColorSelectedListener).onColorChanged(selectedItem.color);
       return;
     }
     GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;

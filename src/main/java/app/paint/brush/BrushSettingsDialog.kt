@@ -17,11 +17,11 @@ import app.ads.BrushColorListener
 import app.drawing.DrawingView
 import app.ui.DrawingPagerAdapter
 import app.prefs.ButtonIds
-import app.settings.BrushSettings
 import app.tabs.TabStrategy
+import brushes.BrushSettings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.welberel.drawingview.BrushView
+import com.welberel.paint.drawing.BrushView
 import com.welberel.paint.R
 import kotlin.properties.Delegates
 

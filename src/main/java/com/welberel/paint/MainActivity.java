@@ -5,50 +5,30 @@ import anim.ToolbarAnimatorListener;
 import appcompat.AlertParams;
 import appcompat.LayoutRunnable;
 
-import brush.BrushSettings;
-
-import colorpicker.ColorPickerDialog;
-import colorpicker.ColorPickerDialogBuilder;
-import colorpicker.ColorPickerListener;
-
-import coreapp.ActivityCompat;
-
-import corecontent.ContextCompat;
-
-import drawing.ActionEntry;
-import drawing.ActionStack;
-import drawing.DrawingListener;
-import drawing.DrawingView;
-
-import fragment.DialogFragment;
-import fragment.FragmentController;
-import fragment.FragmentManager;
-
-import host.ResultRegistry;
-
-import main.BaseActivity;
-import main.DialogDismissListener;
-import main.LoadImageTask;
+import app.ads.AdsActivity;
+import app.ads.BrushColorListener;
+import app.ads.DialogCancelListener;
+import app.ads.DialogClickListener;
 import app.ads.MainClickListener;
-import main.MainDialogListener;
+import app.drawing.ActionEntry;
+import app.drawing.ActionStack;
+import app.drawing.DrawingListener;
+import app.drawing.DrawingView;
+import app.paint.ColorPickerFragment;
+import app.paint.brush.BrushSettingsDialog;
+import app.prefs.ButtonIds;
+
+import brushes.BrushSettings;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+
+import main.LoadImageTask;
 import main.PrimaryActionTask;
 import main.SecondaryActionTask;
-import main.SettingsListener;
 import main.StartupTask;
 
-import panels.BrushFragment;
-import panels.ColorPickerFragment;
-
-import picker.ImagePickCallback;
-
-import prefs.ButtonIds;
 import prefs.RateDialogListener;
-
-import result.LifecycleContainer;
-import result.ResultLauncher;
-import result.ResultLifecycleObserver;
-
-import resultcontract.StartActivityForResult;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -73,9 +53,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.ads.HJ;
 import com.google.android.gms.internal.ads.su;
@@ -86,10 +71,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
-public final class MainActivity extends BaseActivity implements ColorPickerListener, DrawingListener {
+public final class MainActivity extends AdsActivity implements ColorPickerDialogListener, DrawingListener {
 
     public DrawingView drawingView;
     public ImageButton zoomInButton;
@@ -101,44 +85,13 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
     public View backgroundColorView;
 
     public static final int DEFAULT_INDEX = 0;
-    public final ResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher<Intent> pickImageLauncher;
 
     public MainActivity() {
         super();
 
         // registers the launcher used to pick an image from other apps
-        StartActivityForResult contract = new StartActivityForResult();
-        ImagePickCallback callback = new ImagePickCallback(this);
-
-        ResultRegistry registry = this.activityResultRegistry;
-        // The request code counter is incremented on every registration, so each launcher of this
-        // activity gets its own key.
-        String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
-
-        w_2 lifecycleOwner = this.lifecycleRegistry;
-        Lifecycle.State currentState = lifecycleOwner.d;
-        // Launchers can only be registered before the owner reaches STARTED, which is why this
-        // happens in the constructor and not in a click handler. Registering at or after STARTED
-        // throws here.
-        if (currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + currentState + ". LifecycleOwners must call register before they are STARTED.");
-        }
-
-        registry.registerKey(key);
-        HashMap observerInfo = registry.keyToLifecycleContainers;
-        // An existing container for the key is reused so that all observers for one key stay under
-        // a single entry in the map.
-        LifecycleContainer lifecycleContainer = (LifecycleContainer) observerInfo.get(key);
-        if (lifecycleContainer == null) {
-            lifecycleContainer = new LifecycleContainer(lifecycleOwner);
-        }
-
-        ResultLifecycleObserver lifecycleEventObserver = new ResultLifecycleObserver(registry, key, callback, contract);
-        lifecycleContainer.lifecycle.a(lifecycleEventObserver);
-        lifecycleContainer.observers.add(lifecycleEventObserver);
-        observerInfo.put(key, lifecycleContainer);
-
-        this.pickImageLauncher = new ResultLauncher(registry, key, contract, 0);
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new O.d_2(this));
     }
 
     @Override
@@ -173,6 +126,10 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
     }
 
     @Override
+    public final void onDialogDismissed(int dialogId) {
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131492893);
@@ -191,7 +148,7 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
         // size is known.
         canvasHolder2.post(new LayoutRunnable(canvasHolder2, 3, this));
         
-        p_2 container2 = com.bumptech.glide.d_2.v(this);
+        LifecycleCoroutineScope container2 = LifecycleOwnerKt.getLifecycleScope(this);
         HJ.g(container2, null, new StartupTask(this, null), 3);
             
         ((ImageButton)this.findViewById(2131296611)).setOnClickListener(new MainClickListener(this, 5));
@@ -301,15 +258,15 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
         boolean rateDialogShowAgeTime = rateDialogShowAge.getBoolean("rate_dont_show_again", false);
         
         if (!rateDialogShowAgeTime) {
-            SharedPreferences rateDialogLaunchCount = this.getSharedPreferences("MyAppPreferences", 0);
+            SharedPreferences rateDialogLaunchCount = this.getSharedPreferences("apprater", 0);
             wH.f(rateDialogLaunchCount, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             
-            int launchCount = rateDialogLaunchCount.getInt("rate_launch_count", 0);
-            SharedPreferences rateDialogLaunchTime = this.getSharedPreferences("MyAppPreferences", 0);
+            long launchCount = rateDialogLaunchCount.getLong("launch_count", 0L);
+            SharedPreferences rateDialogLaunchTime = this.getSharedPreferences("apprater", 0);
             wH.f(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-            long lastLaunch = rateDialogLaunchTime.getLong("rate_last_launch_timestamp", 0L);
+            long lastLaunch = rateDialogLaunchTime.getLong("date_firstlaunch", 0L);
             long currentTime = System.currentTimeMillis();
-            // the rating dialog shows after five launches or three days past the stored timestamp
+            // the rating dialog shows after five launches or three days past the first launch
             if (launchCount >= 5 || currentTime >= lastLaunch + 259200000L) {
                 su rateDialog = new su(this);
                 rateDialog.n(this.getString(2131820645));
@@ -454,12 +411,12 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
             AlertParams var11 = (AlertParams) clearDialog.l;
             var11.message = var11.context.getText(2131820798);
 
-            MainDialogListener yesClickListener = new MainDialogListener(activity, 2);
+            DialogClickListener yesClickListener = new DialogClickListener(activity, 2);
             AlertParams var10 = (AlertParams) clearDialog.l;
             var10.positiveButtonText = var10.context.getText(2131820847);
             var10.positiveButtonListener = yesClickListener;
 
-            DialogDismissListener noClickListener = new DialogDismissListener(3);
+            DialogCancelListener noClickListener = new DialogCancelListener(3);
             AlertParams var14 = (AlertParams) clearDialog.l;
             var14.negativeButtonText = var14.context.getText(2131820799);
             var14.negativeButtonListener = noClickListener;
@@ -467,7 +424,7 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
             clearDialog.g().show();
 
         } else if (id == 2131296682) {
-            p_2 loadImage2 = com.bumptech.glide.d_2.v(activity);
+            LifecycleCoroutineScope loadImage2 = LifecycleOwnerKt.getLifecycleScope(activity);
             HJ.g(loadImage2, null, new SecondaryActionTask(activity, null), 3);
 
         } else if (id == 2131296807) {
@@ -628,12 +585,11 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
             animatorTransition.start();
             
         } else if (id == 2131296711) {
-            p_2 houlder2 = com.bumptech.glide.d_2.v(activity);
+            LifecycleCoroutineScope houlder2 = LifecycleOwnerKt.getLifecycleScope(activity);
             HJ.g(houlder2, null, new PrimaryActionTask(activity, null), 3);
 
         } else if (id == 2131296366) {
-            FragmentController fragmentManager = activity.fragments;
-            Object companion = BrushFragment.Companion;
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
             DrawingView loadImageView = activity.drawingView;
             if(loadImageView == null) {
@@ -641,24 +597,24 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
                 throw null;
             }
 
-            SettingsListener resetDrawingTransitionOnStopListener = new SettingsListener(activity, 1);
-            DialogFragment loadImageDialog = new BrushFragment(activity, loadImageView, resetDrawingTransitionOnStopListener);
-            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
+            BrushColorListener resetDrawingTransitionOnStopListener = new BrushColorListener(activity, 1);
+            DialogFragment loadImageDialog = new BrushSettingsDialog(activity, loadImageView, resetDrawingTransitionOnStopListener);
+            FragmentManager transaction = fragmentManager;
             // The tags name the fragments in the support fragment manager, so they can be looked
             // up later by tag.
             loadImageDialog.show(transaction, "fragment_brush_view");
 
         } else if (id == 2131296367) {
-            FragmentController fragmentManager = activity.fragments;
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
             DrawingView e = activity.drawingView;
             if(e == null) {
                 wH.u("drawingView");
                 throw null;
             }
-            SettingsListener u = new SettingsListener(activity, 0);
+            BrushColorListener u = new BrushColorListener(activity, 0);
             DialogFragment loadImageDialog = new ColorPickerFragment(e, u);
-            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
+            FragmentManager transaction = fragmentManager;
             loadImageDialog.show(transaction, "fragment_color_picker");
 
         } else if (id == 2131296664) {
@@ -680,25 +636,25 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
             }
 
         } else if (id == 2131296453) {
-            Intent intent = new Intent(activity, ImageGalleryActivity.class);
+            Intent intent = new Intent(activity, GalleryViewActivity.class);
             activity.startActivity(intent);
 
         } else if (id == 2131296350) {
-            ColorPickerDialogBuilder rgbLoadImageOnClickListener = ColorPickerDialog.newBuilder();
+            ColorPickerDialog.Builder rgbLoadImageOnClickListener = ColorPickerDialog.newBuilder();
             Context tempContext = activity.getApplicationContext();
             wH.f(tempContext, "applicationContext");
             SharedPreferences saveColorPreferences = tempContext.getSharedPreferences("MyAppPreferences", 0);
             wH.f(saveColorPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
 
-            rgbLoadImageOnClickListener.color = saveColorPreferences.getInt("drawing_background_color", -1);
-            rgbLoadImageOnClickListener.dialogTitle = 2131820576;
-            rgbLoadImageOnClickListener.dialogType = 0;
+            rgbLoadImageOnClickListener.setColor(saveColorPreferences.getInt("drawing_background_color", -1));
+            rgbLoadImageOnClickListener.setDialogTitle(2131820576);
+            rgbLoadImageOnClickListener.setDialogType(0);
             // Dialog id 400 is the only id onColorSelected acts on, so the picked colour becomes
             // the drawing background. The starting colour and its −1 default match what onCreate
             // restores.
-            rgbLoadImageOnClickListener.dialogId = 400;
-            rgbLoadImageOnClickListener.showAlphaSlider = true;
-            rgbLoadImageOnClickListener.create().show(activity.fragments.getSupportFragmentManager(), "color-picker-dialog");
+            rgbLoadImageOnClickListener.setDialogId(400);
+            rgbLoadImageOnClickListener.setShowAlphaSlider(true);
+            rgbLoadImageOnClickListener.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
         }
     }
 
@@ -749,7 +705,7 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
     }
 
     public final void loadImage() {
-        p_2 customScope = com.bumptech.glide.d_2.v(this);
+        LifecycleCoroutineScope customScope = LifecycleOwnerKt.getLifecycleScope(this);
         HJ.g(customScope, null, new LoadImageTask(this, null), 3);
     }
 
