@@ -29,7 +29,7 @@ import s1.r_2;
 /**
  * Base activity that gathers ad consent, then starts the Mobile Ads SDK and loads a banner once.
  */
-public abstract class AdsActivity extends g.l_2 {
+public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivity {
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     // This method initializes the Mobile Ads SDK and loads ads

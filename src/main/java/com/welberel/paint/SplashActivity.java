@@ -1,6 +1,6 @@
 package com.welberel.paint;
 
-import ui.BaseActivity;
+import app.ads.AdsActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 /**
  * Records launch statistics for the app rater, then hands over to MainActivity.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AdsActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
