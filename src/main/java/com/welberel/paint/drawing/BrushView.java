@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import widgets.DrawingView;
+import app.drawing.DrawingView;
 import widgets.ShapeUtils;
 
 import brushes.Brush;

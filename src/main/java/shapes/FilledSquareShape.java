@@ -1,0 +1,10 @@
+package shapes;
+
+import android.graphics.Paint;
+
+public class FilledSquareShape extends SquareShape {
+
+    public FilledSquareShape() {
+        paint.setStyle(Paint.Style.FILL);
+    }
+}
