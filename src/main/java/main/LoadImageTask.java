@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * After a clear: caches the drawing to tmp.png.
  */
-public final class LoadImageTask extends SuspendLambda implements Function2 {
+public final class LoadImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Share button: exports the drawing and sends it to another app.
  */
-public final class PrimaryActionTask extends SuspendLambda implements Function2 {
+public final class PrimaryActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Save button: saves the drawing to Pictures/Paint, then shows the saved toast.
  */
-public final class SecondaryActionTask extends SuspendLambda implements Function2 {
+public final class SecondaryActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Start-up: loads the start-up image into the canvas.
  */
-public final class StartupTask extends SuspendLambda implements Function2 {
+public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
 

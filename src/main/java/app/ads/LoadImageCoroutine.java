@@ -27,7 +27,7 @@ import java.io.File;
  * Picks the start-up image in this order: an ImageUri extra, then an image shared via ACTION_SEND,
  * then the cached tmp.png. The first usable bitmap is set on the drawing view.
  */
-public final class LoadImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public LoadImageCoroutine(MainActivity mainActivity, Continuation completion) {

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  * Writes the current drawing bitmap to cache/images/tmp.png, the file LoadImageCoroutine falls
  * back to.
  */
-public final class SaveDrawingCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDrawingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public SaveDrawingCoroutine(MainActivity mainActivity, Continuation completion) {
