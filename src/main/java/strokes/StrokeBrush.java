@@ -27,6 +27,9 @@ public class StrokeBrush extends Brush {
     public final Kind kind;
     protected final Random random = new Random();
     protected final Path segment = new Path();
+    /**
+     * Paint for the particles of the spray kinds and the nib of calligraphy.
+     */
     private final Paint sprayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastX, lastY, midX, midY;
     /**
@@ -53,9 +56,6 @@ public class StrokeBrush extends Brush {
                 break;
             case INNER_GLOW:
                 paint.setMaskFilter(new BlurMaskFilter(effectSize, BlurMaskFilter.Blur.INNER));
-                break;
-            case CALLIGRAPHY:
-                paint.setStyle(Paint.Style.FILL);
                 break;
             default:
                 break;
@@ -145,12 +145,12 @@ public class StrokeBrush extends Brush {
         segment.lineTo(x1 + dx, y1 + dy);
         segment.lineTo(x1 - dx, y1 - dy);
         segment.close();
-        canvas.drawPath(segment, paint);
-        // A thin outline keeps the stroke visible where the nib moves along its own edge.
-        Paint edge = new Paint(paint);
-        edge.setStyle(Paint.Style.STROKE);
-        edge.setStrokeWidth(1.5f);
-        canvas.drawPath(segment, edge);
+        // Filled, with a thin outline that keeps the stroke visible where the nib moves along
+        // its own edge.
+        sprayPaint.set(paint);
+        sprayPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        sprayPaint.setStrokeWidth(1.5f);
+        canvas.drawPath(segment, sprayPaint);
     }
 
     /**
