@@ -7,16 +7,20 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.wH;
-import com.welberel.paint.ImageGalleryActivity;
+import com.welberel.paint.GalleryViewActivity;
 import com.welberel.paint.MainActivity;
+import com.welberel.paint.R;
 
 import app.drawing.ActionEntry;
 import app.drawing.DrawingView;
 import app.ui.GalleryAdapter;
 
 import java.io.File;
+
+import models.MediaItem;
 
 /**
  * One listener serves several dialogs. index picks the action and also the activity type the casts
@@ -33,39 +37,42 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Indexes 0 and 1 need an ImageGalleryActivity and any other index needs a MainActivity; a
+        // Indexes 0 and 1 need a GalleryViewActivity and any other index needs a MainActivity; a
         // mismatch throws ClassCastException.
         switch (index) {
             case 0:
-                ImageGalleryActivity activityGallery = (ImageGalleryActivity) activity;
+                GalleryViewActivity activityGallery = (GalleryViewActivity) activity;
                 wH.g(activityGallery, "this$0");
                 // Opens the URI held in a string resource through an ACTION_VIEW intent.
                 activityGallery.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activityGallery.getString(2131820819))));
                 dialog.dismiss();
                 break;
             case 1:
-                ImageGalleryActivity activityDelete = (ImageGalleryActivity) activity;
+                GalleryViewActivity activityDelete = (GalleryViewActivity) activity;
                 // delete all selected
                 wH.g(activityDelete, "this$0");
                 // Remove each selected drawing from arrays
-                GalleryAdapter adapter = activityDelete.imageAdapter;
+                GalleryAdapter adapter = activityDelete.adapter;
                 if (adapter == null) {
-                    wH.u("imageAdapter");
+                    wH.u("adapter");
                     throw null;
                 }
-                // The loop walks selectedFiles but removes from imageFiles. selectedFiles is
+                // The loop walks selectedFiles but removes from mediaItems. selectedFiles is
                 // cleared only after the loop, so the collection being iterated never changes
                 // mid-loop.
-                for (File it : adapter.selectedFiles) {
-                    // Delete each selected drawing file
-                    it.delete();
+                for (MediaItem it : adapter.selectedFiles) {
+                    // Delete each selected drawing: its MediaStore row and bytes, or its file
+                    if (it.isContentUri) activityDelete.getContentResolver().delete(it.uri, null, null);
+                    else new File(it.path).delete();
                     // Remove the drawing from the arrays
-                    activityDelete.imageFiles.remove(it);
+                    activityDelete.mediaItems.remove(it);
                 }
 
                 // Clear the selection and refresh the adapter
                 adapter.selectedFiles.clear();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
+                // Hidden here too: with every drawing gone no row binds to hide it
+                activityDelete.findViewById(R.id.delete_button).setVisibility(View.GONE);
 
                 // Dismiss the dialog box
                 dialog.dismiss();

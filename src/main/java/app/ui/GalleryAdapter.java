@@ -1,69 +1,51 @@
 package app.ui;
 
-import transform.CropTransformation;
-import transform.FitTransformation;
-import transform.InsideTransformation;
-import transform.ScaleStrategies;
-
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.wH;
-import com.welberel.paint.ImageGalleryActivity;
+import com.welberel.paint.GalleryViewActivity;
 import com.welberel.paint.R;
 
-import checks.Preconditions;
-
-import glideutil.ExecutorHolder;
-import glideutil.ThreadChecks;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-
-import request.RequestOptionsBase;
-
-import target.ImageTarget;
+import models.MediaItem;
 
 /**
  * The GalleryAdapter is responsible for managing the RecyclerView to display images in a gallery.
  *
- * @param files The list of image files to display in the gallery.
+ * @param files The list of MediaItems (saved drawings) to display in the gallery.
  */
 
-public final class GalleryAdapter extends ItemAdapter {
+public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     /**
-     * Optional. When set, it must be an ImageGalleryActivity, because binding casts it to find the
+     * Optional. When set, it must be a GalleryViewActivity, because binding casts it to find the
      * delete button.
      */
-    public GalleryCallback galleryCallback;
+    public GalleryViewActivity galleryCallback;
     public final List files;
     /**
      * Selected files, kept in insertion order. The click listeners toggle entries here and then
      * redraw the affected row.
      */
-    public final LinkedHashSet selectedFiles = new LinkedHashSet();
+    public final LinkedHashSet<MediaItem> selectedFiles = new LinkedHashSet<>();
     /**
      * Set only in onCreateViewHolder from the parent's context. Binding before any holder was
      * created reaches the wH.u call and throw null.
      */
     public Context context;
 
-    public GalleryAdapter(ArrayList files) {
+    public GalleryAdapter(GalleryViewActivity galleryCallback, ArrayList files) {
+        this.galleryCallback = galleryCallback;
         this.files = files;
     }
 
@@ -73,7 +55,7 @@ public final class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         wH.g(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image_gallery, parent, false);
@@ -85,80 +67,26 @@ public final class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
-        GalleryViewHolder holder2 = (GalleryViewHolder) holder;
-        File file = (File) files.get(position);
+    public final void onBindViewHolder(GalleryViewHolder holder2, int position) {
+        MediaItem file = (MediaItem) files.get(position);
         Context context = this.context;
         if (context == null) {
             wH.u("context");
             throw null;
         }
 
-        // Loads the file through Glide, with Drawable as the resource class.
-        RequestManager requestManager = Glide.with(context);
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.j, requestManager, Drawable.class, requestManager.k).load(file);
-        requestBuilder.getClass();
-        // Must run on the main thread.
-        ThreadChecks.assertMainThread();
+        // Loads the drawing through Glide: its content uri at SDK 29 and up, its path below.
         ImageView imageView = holder2.imageView;
-        Preconditions.checkArgumentNotNull(imageView);
+        Glide.with(context).load(file.isContentUri ? file.uri : file.path).into(imageView);
 
-        RequestOptionsBase baseRequestOptions = requestBuilder;
-        // The scale-type transform is applied only when flag 2048 is clear and w is true. The
-        // builder is cloned first, so its own options stay unchanged.
-        if (!RequestOptionsBase.isFlagSet(requestBuilder.j, 2048)) {
-            if (requestBuilder.w) {
-                if (imageView.getScaleType() != null) {
-                    // CENTER_INSIDE and FIT_XY share the inside strategy, and the FIT_ variants
-                    // share fit. Every case except CENTER_CROP sets scaleOnly.
-                    switch (imageView.getScaleType()) {
-                        case CENTER_CROP:
-                            baseRequestOptions = requestBuilder.clone().applyTransform(ScaleStrategies.CROP, new CropTransformation());
-                            break;
-                        case CENTER_INSIDE:
-                            baseRequestOptions = requestBuilder.clone().applyTransform(ScaleStrategies.INSIDE, new InsideTransformation());
-
-                            baseRequestOptions.scaleOnly = true;
-                            break;
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            baseRequestOptions = requestBuilder.clone().applyTransform(ScaleStrategies.FIT, new FitTransformation());
-
-                            baseRequestOptions.scaleOnly = true;
-                            break;
-                        case FIT_XY:
-                            baseRequestOptions = requestBuilder.clone().applyTransform(ScaleStrategies.INSIDE, new InsideTransformation());
-
-                            baseRequestOptions.scaleOnly = true;
-                            break;
-                        default:
-                            // Do nothing.
-                    }
-                }
-            }
-        }
-        Class resourceClass = requestBuilder.L;
-        ImageTarget imageViewTarget;
-        // A Bitmap resource gets target kind 0 and any Drawable type gets kind 1. Any other class
-        // is rejected.
-        if (Bitmap.class.equals(resourceClass)) {
-            imageViewTarget = new ImageTarget(imageView, 0);
-        } else if (Drawable.class.isAssignableFrom(resourceClass)) {
-            imageViewTarget = new ImageTarget(imageView, 1);
-        } else {
-            throw new IllegalArgumentException("Unhandled class: " + resourceClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-        }
-        requestBuilder.u(imageViewTarget, null, baseRequestOptions, ExecutorHolder.MAIN_THREAD);
-
-        imageView.setContentDescription(file.getName());
+        imageView.setContentDescription(file.name);
 
         // Delete-button visibility is refreshed on every row bind and is visible only while at
         // least one file is selected.
         if (galleryCallback != null) {
             int selectedCount = selectedFiles.size();
-            ImageGalleryActivity activity = (ImageGalleryActivity) galleryCallback;
-            ImageButton deleteButton = activity.findViewById(R.id.deleteButton);
+            GalleryViewActivity activity = (GalleryViewActivity) galleryCallback;
+            ImageButton deleteButton = activity.findViewById(R.id.delete_button);
             if (selectedCount > 0) {
                 deleteButton.setVisibility(View.VISIBLE);
             } else {

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
-import java.io.File;
 import java.util.ArrayList;
+
+import models.MediaItem;
 
 import recycler.AdapterObservable;
 import recycler.ItemAdapter;
@@ -35,7 +36,7 @@ public final class GalleryClickListener
   public final Object imageFile;
   public final int position;
 
-  public GalleryClickListener(GalleryAdapter adapter, File file, int position)
+  public GalleryClickListener(GalleryAdapter adapter, MediaItem file, int position)
   {
     this.kind = 0;
     this.owner = adapter;
@@ -110,11 +111,11 @@ public final class GalleryClickListener
       return;
     }
     GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;
-    File file = (File)this.imageFile;
+    MediaItem file = (MediaItem)this.imageFile;
     wH.g(galleryAdapter, "this$0");
     wH.g(file, "$imageFile");
     // While any file is selected, taps toggle selection. With an empty selection, a tap opens the
-    // image in MainActivity, passing its absolute path as ImageUri.
+    // image in MainActivity, passing its uri string (or path) as ImageUri.
     if (!galleryAdapter.selectedFiles.isEmpty())
     {
       if (galleryAdapter.selectedFiles.contains(file)) {
@@ -122,7 +123,8 @@ public final class GalleryClickListener
       } else {
         galleryAdapter.selectedFiles.add(file);
       }
-      galleryAdapter.observable.notifyItemChanged(this.position);
+      file.selected = galleryAdapter.selectedFiles.contains(file);
+      galleryAdapter.notifyItemChanged(this.position);
       return;
     }
     Context context = galleryAdapter.context;
@@ -132,7 +134,7 @@ public final class GalleryClickListener
       throw null;
     }
     Intent intent = new Intent(context, MainActivity.class);
-    intent.putExtra("ImageUri", file.getAbsolutePath());
+    intent.putExtra("ImageUri", file.location());
     Context startContext = galleryAdapter.context;
     if (startContext == null)
     {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.wH;
 
-import java.io.File;
+import models.MediaItem;
 
 public final class GalleryLongClickListener
   implements View.OnLongClickListener
 {
   public final GalleryAdapter owner;
-  public final File imageFile;
+  public final MediaItem imageFile;
   public final int position;
 
-  public GalleryLongClickListener(GalleryAdapter adapter, File file, int position)
+  public GalleryLongClickListener(GalleryAdapter adapter, MediaItem file, int position)
   {
     this.owner = adapter;
     this.imageFile = file;
@@ -28,14 +28,15 @@ public final class GalleryLongClickListener
   {
     GalleryAdapter adapter = this.owner;
     wH.g(adapter, "this$0");
-    File file = this.imageFile;
+    MediaItem file = this.imageFile;
     wH.g(file, "$imageFile");
     if (adapter.selectedFiles.contains(file)) {
       adapter.selectedFiles.remove(file);
     } else {
       adapter.selectedFiles.add(file);
     }
-    adapter.observable.notifyItemChanged(this.position);
+    file.selected = adapter.selectedFiles.contains(file);
+    adapter.notifyItemChanged(this.position);
     return true;
   }
 }

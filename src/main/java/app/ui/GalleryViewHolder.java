@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.R;
-
-import recycler.ItemViewHolder;
 
 /**
  * Class representing one item in the gallery. Contains the image view and checkmark view.
@@ -14,7 +14,7 @@ import recycler.ItemViewHolder;
  * imageView: the image preview of the gallery item.
  * checkmarkView: the checkmark view to indicate if the item is selected.
  */
-public final class GalleryViewHolder extends ItemViewHolder {
+public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ImageView checkmarkView;
 

@@ -1,8 +1,10 @@
 package com.welberel.paint;
 
-import ui.ActivityDismissListener;
-import ui.BaseActivity;
-import ui.DeleteDrawingsListener;
+import app.ads.AdsActivity;
+import app.ads.DialogCancelListener;
+import app.ads.DialogClickListener;
+import app.ui.GalleryAdapter;
+
 import ui.GalleryMenuItemListener;
 
 import android.content.ContentUris;
@@ -15,18 +17,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.widget.i1_2;
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
 import f2.e_2;
-
-import adapters.ImageGridAdapter;
 
 import models.MediaItem;
 
@@ -41,8 +40,8 @@ import data.MediaRepository;
  * Lists the drawings saved under Pictures/Paint in a three-column grid, with back, delete and menu
  * actions.
  */
-public class GalleryViewActivity extends BaseActivity implements View.OnClickListener {
-    public ImageGridAdapter adapter;
+public class GalleryViewActivity extends AdsActivity implements View.OnClickListener {
+    public GalleryAdapter adapter;
     public MediaRepository mediaRepository;
     public ArrayList<MediaItem> mediaItems;
     public static final int DEFAULT_POSITION = 0;
@@ -71,6 +70,7 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
         for (int i=0; i<mediaItems.size(); i++) {
             mediaItems.get(i).selected = false;
         }
+        adapter.selectedFiles.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -81,42 +81,41 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
             finish();
         } else if (id == R.id.delete_button) {
             // Deletion only runs from the dialog's positive button; cancel just dismisses it.
-            b_2.a_2 builder = new b_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String str = getResources().getString(R.string.delete_from_gallery);
-            builder.a.e = str;
+            builder.setTitle(str);
             String str2 = getString(R.string.delete_from_gallery_msg);
-            AlertController.b_2 params = builder.a;
-            params.g = str2;
-            params.c = R.drawable.ic_delete;
-            DeleteDrawingsListener deleteListener = new DeleteDrawingsListener(this);
+            builder.setMessage(str2);
+            builder.setIcon(R.drawable.ic_delete);
+            DialogClickListener deleteListener = new DialogClickListener(this, 1);
             str = getString(R.string.delete);
 
-            builder.d(str, deleteListener);
-            ActivityDismissListener activityDismissListener = ActivityDismissListener.INSTANCE;
+            builder.setPositiveButton(str, deleteListener);
+            DialogCancelListener activityDismissListener = new DialogCancelListener(0);
             str = getString(R.string.cancel);
-            builder.c(str, activityDismissListener);
-            builder.a().show();
+            builder.setNegativeButton(str, activityDismissListener);
+            builder.create().show();
         } else if (id == R.id.popup_menu_button) {
             View view2 = findViewById(id);
-            t0_2 popupMenu = new t0_2(this, view2);
+            PopupMenu popupMenu = new PopupMenu(this, view2);
 
             try {
                 // Reflective call that makes menu items show their icons. If the method is missing
                 // or not accessible, the exception is only logged and the menu still opens without
                 // icons.
-                Method declaredMethod = popupMenu.b.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
+                Method declaredMethod = popupMenu.getMenu().getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
                 declaredMethod.setAccessible(true);
-                declaredMethod.invoke(popupMenu.b, Boolean.TRUE);
+                declaredMethod.invoke(popupMenu.getMenu(), Boolean.TRUE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Items are inflated before the listener is set and the popup is shown.
-            new k.g_2(popupMenu.a).inflate(R.menu.drawing_view_menu, popupMenu.b);
+            popupMenu.getMenuInflater().inflate(R.menu.drawing_view_menu, popupMenu.getMenu());
 
             GalleryMenuItemListener menuItemListener = new GalleryMenuItemListener(this);
-            popupMenu.e = menuItemListener;
-            popupMenu.d.e();
+            popupMenu.setOnMenuItemClickListener(menuItemListener);
+            popupMenu.show();
         }
     }
 
@@ -138,7 +137,7 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
         // Popup menu button
         ImageButton popupMenuButton = findViewById(R.id.popup_menu_button);
         popupMenuButton.setOnClickListener(this);
-        i1_2.a(popupMenuButton, popupMenuButton.getContentDescription());
+        TooltipCompat.setTooltipText(popupMenuButton, popupMenuButton.getContentDescription());
 
         RecyclerView mRecyclerView = findViewById(R.id.card_recycler_view);
         mRecyclerView.setHasFixedSize(true);
@@ -175,6 +174,7 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
                     Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId);
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.uri = uri;
+                    mediaItem.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                     mediaItem.selected = false;
                     mediaItem.isContentUri = true;
                     drawings.add(mediaItem);
@@ -190,6 +190,7 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
                 for (File file : directory.listFiles(MediaFileFilter.INSTANCE)) {
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.path = file.getAbsolutePath();
+                    mediaItem.name = file.getName();
                     mediaItem.selected = false;
                     mediaItem.isContentUri = false;
                     drawings.add(mediaItem);
@@ -199,7 +200,7 @@ public class GalleryViewActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Both branches have set mediaItems before the adapter is built.
-        adapter = new ImageGridAdapter(this, mediaItems);
+        adapter = new GalleryAdapter(this, mediaItems);
         mRecyclerView.setAdapter(adapter);
 
         // Google Mobile Ads SDK

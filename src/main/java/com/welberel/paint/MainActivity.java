@@ -680,7 +680,7 @@ public final class MainActivity extends BaseActivity implements ColorPickerListe
             }
 
         } else if (id == 2131296453) {
-            Intent intent = new Intent(activity, ImageGalleryActivity.class);
+            Intent intent = new Intent(activity, GalleryViewActivity.class);
             activity.startActivity(intent);
 
         } else if (id == 2131296350) {
