@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -77,6 +78,10 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            // No thumbnails are kept; callers (Glide) then read the image itself.
+            return new MatrixCursor(projection == null ? new String[] {"_id"} : projection);
+        }
         // _size follows the stored bytes.
         try (Cursor files = db.query(TABLE, new String[] {"_id", "_data"}, null, null, null, null, null)) {
             while (files.moveToNext()) {
