@@ -15,12 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import recycler.AdapterObservable;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import models.MediaItem;
 
 /**
  * One listener class serves two adapters. kind decides which adapter owner is and what imageFile
@@ -31,11 +28,11 @@ public final class GalleryClickListener
 {
   // 0: gallery item click, 1: color button click
   public final int kind;
-  public final ItemAdapter owner;
+  public final RecyclerView.Adapter owner;
   public final Object imageFile;
   public final int position;
 
-  public GalleryClickListener(GalleryAdapter adapter, File file, int position)
+  public GalleryClickListener(GalleryAdapter adapter, MediaItem file, int position)
   {
     this.kind = 0;
     this.owner = adapter;
@@ -109,11 +106,11 @@ public final class GalleryClickListener
       return;
     }
     GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;
-    File file = (File)this.imageFile;
+    MediaItem file = (MediaItem)this.imageFile;
     wH.g(galleryAdapter, "this$0");
     wH.g(file, "$imageFile");
     // While any file is selected, taps toggle selection. With an empty selection, a tap opens the
-    // image in MainActivity, passing its absolute path as ImageUri.
+    // image in MainActivity, passing its uri string (or path) as ImageUri.
     if (!galleryAdapter.selectedFiles.isEmpty())
     {
       if (galleryAdapter.selectedFiles.contains(file)) {
@@ -121,7 +118,8 @@ public final class GalleryClickListener
       } else {
         galleryAdapter.selectedFiles.add(file);
       }
-      galleryAdapter.observable.notifyItemChanged(this.position);
+      file.selected = galleryAdapter.selectedFiles.contains(file);
+      galleryAdapter.notifyItemChanged(this.position);
       return;
     }
     Context context = galleryAdapter.context;
@@ -131,7 +129,7 @@ public final class GalleryClickListener
       throw null;
     }
     Intent intent = new Intent(context, MainActivity.class);
-    intent.putExtra("ImageUri", file.getAbsolutePath());
+    intent.putExtra("ImageUri", file.location());
     Context startContext = galleryAdapter.context;
     if (startContext == null)
     {
