@@ -32,7 +32,7 @@ public class Launch {
 
     /** Registers the phone's stand-ins (such as the MediaStore provider) before the app starts. */
     public static void registerPhone() {
-        // Left empty on purpose: the gallery work registers its stand-ins here.
+        Phone.register();
     }
 
     @Test

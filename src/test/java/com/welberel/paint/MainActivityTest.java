@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +27,6 @@ import app.drawing.DrawingView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -167,6 +165,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.isCleared);
         assertEquals(0, pixel(view, cx, cy));
         waitFor(() -> new File(activity.getCacheDir(), "images/tmp.png").exists());
@@ -290,11 +289,13 @@ public class MainActivityTest {
 
         AlertDialog dialog = rateDialogAfterLaunches(5);
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, context.getSharedPreferences("apprater", 0).getLong("launch_count", -1));
         ShadowDialog.reset();
 
         dialog = rateDialogAfterLaunches(6);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.welberel.paint", store.getDataString());
         ShadowDialog.reset();
@@ -303,6 +304,7 @@ public class MainActivityTest {
         prefs.edit().putBoolean("rate_dont_show_again", false).commit();
         dialog = rateDialogAfterLaunches(7);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("rate_dont_show_again", false));
         ShadowDialog.reset();
         assertEquals(null, rateDialogAfterLaunches(8));
