@@ -80,6 +80,7 @@ public final class ColorPaletteFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         // Tells the RecyclerView that adapter changes don't change its own size.
         recyclerView.setHasFixedSize(true);
+        requireContext();
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), i3));
         recyclerView.setAdapter(colorAdapter);
         return inflate;

@@ -266,7 +266,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             wH.f(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             long lastLaunch = rateDialogLaunchTime.getLong("date_firstlaunch", 0L);
             long currentTime = System.currentTimeMillis();
-            // the rating dialog shows after five launches or three days past the first launch
+            // the rating dialog shows after five launches or three days past the stored timestamp
             if (launchCount >= 5 || currentTime >= lastLaunch + 259200000L) {
                 su rateDialog = new su(this);
                 rateDialog.n(this.getString(2131820645));
@@ -589,7 +589,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             HJ.g(houlder2, null, new PrimaryActionTask(activity, null), 3);
 
         } else if (id == 2131296366) {
-            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            MainActivity fragmentManager = activity;
 
             DrawingView loadImageView = activity.drawingView;
             if(loadImageView == null) {
@@ -599,13 +599,13 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
             BrushColorListener resetDrawingTransitionOnStopListener = new BrushColorListener(activity, 1);
             DialogFragment loadImageDialog = new BrushSettingsDialog(activity, loadImageView, resetDrawingTransitionOnStopListener);
-            FragmentManager transaction = fragmentManager;
+            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
             // The tags name the fragments in the support fragment manager, so they can be looked
             // up later by tag.
             loadImageDialog.show(transaction, "fragment_brush_view");
 
         } else if (id == 2131296367) {
-            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            MainActivity fragmentManager = activity;
 
             DrawingView e = activity.drawingView;
             if(e == null) {
@@ -614,7 +614,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             }
             BrushColorListener u = new BrushColorListener(activity, 0);
             DialogFragment loadImageDialog = new ColorPickerFragment(e, u);
-            FragmentManager transaction = fragmentManager;
+            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
             loadImageDialog.show(transaction, "fragment_color_picker");
 
         } else if (id == 2131296664) {
