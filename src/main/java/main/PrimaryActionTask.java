@@ -1,24 +1,17 @@
 package main;
 
+import app.ads.ExportDrawingCoroutineKt;
+
 import com.welberel.paint.MainActivity;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Share button: exports the drawing and sends it to another app.
  */
-public final class PrimaryActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MainActivity activity;
-    public int label;
-
+public final class PrimaryActionTask extends EntryPointTask {
     public PrimaryActionTask(MainActivity activity, Continuation completion) {
-        super(2, completion);
-        this.activity = activity;
+        super(activity, completion);
     }
 
     @Override
@@ -27,22 +20,7 @@ public final class PrimaryActionTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((PrimaryActionTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        if (label == 0) {
-            ResultKt.throwOnFailure(result);
-            label = 1;
-            if (app.ads.ExportDrawingCoroutineKt.exportDrawingCoroutine(activity, this) == suspended) {
-                return suspended;
-            }
-        } else {
-            ResultKt.throwOnFailure(result);
-        }
-        return Unit.INSTANCE;
+    protected final Object run(Continuation continuation) {
+        return ExportDrawingCoroutineKt.exportDrawingCoroutine(activity, continuation);
     }
 }

@@ -1,24 +1,17 @@
 package main;
 
+import app.ads.LaunchShowCoroutineKt;
+
 import com.welberel.paint.MainActivity;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Save button: saves the drawing to Pictures/Paint, then shows the saved toast.
  */
-public final class SecondaryActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MainActivity activity;
-    public int label;
-
+public final class SecondaryActionTask extends EntryPointTask {
     public SecondaryActionTask(MainActivity activity, Continuation completion) {
-        super(2, completion);
-        this.activity = activity;
+        super(activity, completion);
     }
 
     @Override
@@ -27,22 +20,7 @@ public final class SecondaryActionTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((SecondaryActionTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        if (label == 0) {
-            ResultKt.throwOnFailure(result);
-            label = 1;
-            if (app.ads.LaunchShowCoroutineKt.launchShowCoroutine(activity, this) == suspended) {
-                return suspended;
-            }
-        } else {
-            ResultKt.throwOnFailure(result);
-        }
-        return Unit.INSTANCE;
+    protected final Object run(Continuation continuation) {
+        return LaunchShowCoroutineKt.launchShowCoroutine(activity, continuation);
     }
 }

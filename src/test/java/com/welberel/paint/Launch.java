@@ -57,7 +57,11 @@ public class Launch {
         Class<? extends Activity> cls =
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // lets the start-up work on background threads (the start-up image) finish
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         System.out.println("Started " + cls.getName()
                 + (image != null && !image.isEmpty() ? " with ImageUri " + image : ""));
 

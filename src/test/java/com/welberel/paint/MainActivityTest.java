@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
 
 import app.drawing.DrawingView;
@@ -212,8 +211,16 @@ public class MainActivityTest {
     public void importedImageFillsTheCanvas() throws Exception {
         MainActivity activity = start();
         File file = pngFile(activity.getCacheDir(), "picked.png", Color.BLUE);
-        Intent data = new Intent().setData(Uri.fromFile(file));
-        new O.d_2(activity).onActivityResult(new ActivityResult(Activity.RESULT_OK, data));
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "picker";
+        picker.activityInfo.name = "Picker";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT)
+                .setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), picker);
+        click(activity, R.id.get_image_button);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> hasColor(activity.drawingView, Color.BLUE));
     }
 

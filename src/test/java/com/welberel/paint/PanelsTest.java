@@ -114,8 +114,11 @@ public class PanelsTest {
     @Test
     public void backgroundDialogColoursCanvasSwatchAndPreferences() {
         DialogFragment dialog = open(R.id.background_color, "color-picker-dialog");
-        assertTrue(dialog instanceof com.jaredrummler.android.colorpicker.ColorPickerDialog);
-        activity.onColorSelected(400, Color.CYAN);
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ColorPickerView view = picker.findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_picker_view);
+        view.setColor(Color.CYAN, true);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.CYAN, prefs.getInt("drawing_background_color", 0));
         assertEquals(Color.CYAN, ((ColorDrawable) activity.backgroundColorView.getBackground()).getColor());
         assertEquals(Color.CYAN, activity.drawingView.exportDrawing().getPixel(1, 1));
