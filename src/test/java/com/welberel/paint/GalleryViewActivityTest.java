@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -29,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.junit.Before;
@@ -126,9 +124,8 @@ public class GalleryViewActivityTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         String imageUri = intent.getStringExtra("ImageUri");
         assertEquals(first.toString(), imageUri);
-        try (InputStream in = resolver.openInputStream(Uri.parse(imageUri))) {
-            assertEquals(Color.RED, BitmapFactory.decodeStream(in).getPixel(0, 0));
-        }
+        MainActivity editor = MainActivityTest.start(intent);
+        MainActivityTest.waitFor(() -> MainActivityTest.hasColor(editor.drawingView, Color.RED));
     }
 
     @Test

@@ -131,6 +131,35 @@ public class MainActivityTest {
     }
 
     @Test
+    public void brushSizeColoursAndRandomFlagComeBackAtStart() {
+        context.getSharedPreferences("MyAppPreferences", 0).edit().putInt("current_brush", 3)
+                .putInt("brush_size", 50).putInt("drawing_brush_color", Color.RED)
+                .putInt("drawing_background_color", Color.GRAY).putBoolean("random_brush_color", true).commit();
+        MainActivity activity = start();
+        brushes.BrushSettings settings = activity.drawingView.getBrushSettings();
+        assertEquals(3, settings.selectedBrushIndex);
+        assertEquals(0.5f, settings.config.size, 0.001f);
+        assertEquals(Color.RED, settings.getColor());
+        assertTrue(activity.drawingView.randomBrushColor);
+        assertEquals(Color.GRAY, activity.drawingView.exportDrawing().getPixel(0, 0));
+    }
+
+    @Test
+    public void undoWaitsForTheTouchToEnd() {
+        MainActivity activity = start();
+        DrawingView view = activity.drawingView;
+        stroke(view, 20, 40, 120, 40);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 80, 0));
+        click(activity, R.id.undo_button);
+        assertEquals(1, view.actionStack.undoStack.size());
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 120, 80, 0));
+        click(activity, R.id.undo_button);
+        assertEquals(1, view.actionStack.undoStack.size());
+        assertEquals(1, view.actionStack.redoStack.size());
+    }
+
+    @Test
     public void zoomTogglesPinchModeAndResetAnimatesToFit() {
         MainActivity activity = start();
         DrawingView view = activity.drawingView;
