@@ -48,14 +48,27 @@ public final class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    /** Adds "_id = <id>" to the selection when the uri names one row. */
+    /** Adds "_id = ?" to the selection when the uri names one row; args() gives its arguments. */
     private static String where(Uri uri, String selection) {
-        long id = idOf(uri);
-        if (id < 0) {
+        if (idOf(uri) < 0) {
             return selection;
         }
-        String byId = "_id = " + id;
-        return selection == null || selection.isEmpty() ? byId : "(" + selection + ") AND " + byId;
+        return selection == null || selection.isEmpty() ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    /** The selection's arguments, followed by the uri's row id when it names one. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        long id = idOf(uri);
+        if (id < 0) {
+            return selectionArgs;
+        }
+        int n = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[n + 1];
+        if (n > 0) {
+            System.arraycopy(selectionArgs, 0, args, 0, n);
+        }
+        args[n] = String.valueOf(id);
+        return args;
     }
 
     @Override
@@ -72,7 +85,7 @@ public final class MediaStoreProvider extends ContentProvider {
         ContentValues data = new ContentValues();
         data.put("_data", file.getAbsolutePath());
         data.put("_size", 0);
-        db.update(TABLE, data, "_id = " + id, null);
+        db.update(TABLE, data, "_id = ?", new String[] {String.valueOf(id)});
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
@@ -87,17 +100,17 @@ public final class MediaStoreProvider extends ContentProvider {
             while (files.moveToNext()) {
                 ContentValues size = new ContentValues();
                 size.put("_size", new File(files.getString(1)).length());
-                db.update(TABLE, size, "_id = " + files.getLong(0), null);
+                db.update(TABLE, size, "_id = ?", new String[] {files.getString(0)});
             }
         }
-        return db.query(TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(TABLE, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         long id = idOf(uri);
         String path = null;
-        try (Cursor c = db.query(TABLE, new String[] {"_data"}, "_id = " + id, null, null, null, null)) {
+        try (Cursor c = db.query(TABLE, new String[] {"_data"}, "_id = ?", new String[] {String.valueOf(id)}, null, null, null)) {
             if (id >= 0 && c.moveToFirst()) {
                 path = c.getString(0);
             }
@@ -111,13 +124,14 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String where = where(uri, selection);
+        String[] args = args(uri, selectionArgs);
         List<String> paths = new ArrayList<>();
-        try (Cursor c = db.query(TABLE, new String[] {"_data"}, where, selectionArgs, null, null, null)) {
+        try (Cursor c = db.query(TABLE, new String[] {"_data"}, where, args, null, null, null)) {
             while (c.moveToNext()) {
                 paths.add(c.getString(0));
             }
         }
-        int count = db.delete(TABLE, where, selectionArgs);
+        int count = db.delete(TABLE, where, args);
         for (String path : paths) {
             new File(path).delete();
         }
@@ -126,7 +140,7 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(TABLE, values, where(uri, selection), selectionArgs);
+        return db.update(TABLE, values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
@@ -134,7 +148,7 @@ public final class MediaStoreProvider extends ContentProvider {
         if (idOf(uri) < 0) {
             return "vnd.android.cursor.dir/image";
         }
-        try (Cursor c = db.query(TABLE, new String[] {"mime_type"}, where(uri, null), null, null, null, null)) {
+        try (Cursor c = db.query(TABLE, new String[] {"mime_type"}, where(uri, null), args(uri, null), null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
