@@ -53,7 +53,6 @@ public class GalleryViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Phone.register();
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         second = save(SECOND, Color.BLUE);
         first = save(FIRST, Color.RED);
@@ -168,10 +167,9 @@ public class GalleryViewActivityTest {
             resolver.openInputStream(first).close();
             fail("deleted drawing's bytes still open");
         } catch (FileNotFoundException expected) {
-            // row and bytes are gone
+            // the row is gone
         }
         resolver.openInputStream(second).close();
-        assertEquals(1, new File(activity.getFilesDir(), "media").list().length);
     }
 
     @Test

@@ -30,15 +30,8 @@ public class Launch {
     private static final int WIDTH = 1080;
     private static final int HEIGHT = 1920;
 
-    /** Registers the phone's stand-ins (such as the MediaStore provider) before the app starts. */
-    public static void registerPhone() {
-        Phone.register();
-    }
-
     @Test
     public void start() throws Exception {
-        registerPhone();
-
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());

@@ -44,7 +44,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         context = org.robolectric.RuntimeEnvironment.getApplication();
-        Phone.register();
         // a first launch a moment ago: the rate dialog waits
         context.getSharedPreferences("apprater", 0).edit()
                 .putLong("launch_count", 1).putLong("date_firstlaunch", System.currentTimeMillis()).commit();

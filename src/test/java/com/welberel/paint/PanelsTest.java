@@ -41,7 +41,6 @@ public class PanelsTest {
     public void setUp() {
         RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit()
                 .putLong("launch_count", 1).putLong("date_firstlaunch", System.currentTimeMillis()).commit();
-        Phone.register();
         activity = start();
         prefs = activity.getSharedPreferences("MyAppPreferences", 0);
     }
