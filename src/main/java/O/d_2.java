@@ -54,10 +54,12 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
                 wH.f(resolver, "contentResolver");
                 try {
                     InputStream stream = resolver.openInputStream(imageUri);
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    // Decode at full 32-bit ARGB.
-                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    bitmap = BitmapFactory.decodeStream(stream, null, options);
+                    try (stream) {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        // Decode at full 32-bit ARGB.
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        bitmap = BitmapFactory.decodeStream(stream, null, options);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // If the stream fails to open, nothing is loaded. A stream that cannot be

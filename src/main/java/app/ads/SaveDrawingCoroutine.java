@@ -70,10 +70,12 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
             File tmpFile = new File(imagesFolder, "tmp.png");
             // Each save overwrites the previous tmp.png.
             FileOutputStream stream = new FileOutputStream(tmpFile);
-            // PNG is lossless, so the quality value has no effect and transparency is kept.
-            tmpBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (stream) {
+                // PNG is lossless, so the quality value has no effect and transparency is kept.
+                tmpBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+                stream.close();
+            }
         } catch (Exception e) {
             // Failing to cache the drawing is ignored
         }

@@ -747,10 +747,12 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                 try {
                     OutputStream outputStream = contentResolver.openOutputStream(uri2);
                     if (outputStream != null) {
-                        // PNG is lossless, so the quality argument of 100 is ignored.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.close();
-                        savedSuccessfully = true;
+                        try (outputStream) {
+                            // PNG is lossless, so the quality argument of 100 is ignored.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.close();
+                            savedSuccessfully = true;
+                        }
                     }
                 } catch (Exception e) {
                     // the drawing is reported as not saved
@@ -768,10 +770,12 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             File file = new File(directory, displayName);
             try {
                 FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                fileOutputStream2.flush();
-                fileOutputStream2.close();
-                savedSuccessfully = true;
+                try (fileOutputStream2) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                    fileOutputStream2.flush();
+                    fileOutputStream2.close();
+                    savedSuccessfully = true;
+                }
             } catch (Exception e) {
                 Log.i("Test", e.toString());
             }

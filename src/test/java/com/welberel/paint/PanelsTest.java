@@ -81,6 +81,15 @@ public class PanelsTest {
     }
 
     @Test
+    public void closedBrushDialogsPreviewStopsListeningToTheSettings() {
+        DialogFragment dialog = open(R.id.brush_button, "fragment_brush_view");
+        int listening = activity.drawingView.getBrushes().settings.listeners.size();
+        dialog.dismiss();
+        open(R.id.brush_button, "fragment_brush_view");
+        assertEquals(listening, activity.drawingView.getBrushes().settings.listeners.size());
+    }
+
+    @Test
     public void colourPickerSetsAndSavesTheBrushColourAndTurnsRandomOff() {
         activity.setRandomBrushColorEnabled(true);
         ColorPickerFragment picker = (ColorPickerFragment) open(R.id.brush_color_button, "fragment_color_picker");

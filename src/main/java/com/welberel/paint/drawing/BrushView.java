@@ -46,6 +46,7 @@ public class BrushView extends View {
     public BrushPreviewRenderer brushController;
     public Bitmap canvasBitmap;
     public Brushes brushes;
+    private BrushSettings.ChangeListener changeListener;
 
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +59,25 @@ public class BrushView extends View {
         // Any change to the brush settings redraws the preview.
         BrushSettings.ChangeListener changeListener = this::invalidate;
         brushes.settings.listeners.add(changeListener);
+        this.changeListener = changeListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A preview attached again listens again.
+        if (changeListener != null && !brushes.settings.listeners.contains(changeListener)) {
+            brushes.settings.listeners.add(changeListener);
+        }
+    }
+
+    // The settings outlive the dialog, so a detached preview stops listening.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (changeListener != null) {
+            brushes.settings.listeners.remove(changeListener);
+        }
     }
 
     // Redrawing goes through the preview renderer, which calls back View.invalidate()
