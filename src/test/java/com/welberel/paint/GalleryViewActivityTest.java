@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,10 +107,7 @@ public class GalleryViewActivityTest {
         assertEquals(SECOND, cell(activity, 1).findViewById(R.id.imageView).getContentDescription());
         // Glide loads each cell from the stored bytes (on its own threads, then the main looper).
         ImageView image = cell(activity, 0).findViewById(R.id.imageView);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            SystemClock.sleep(50);
-            idle();
-        }
+        MainActivityTest.waitFor(() -> image.getDrawable() != null);
         assertEquals(Color.RED, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
