@@ -21,11 +21,12 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two callbacks through a single owner field. In onActivityResult it must be a MainActivity, and in onCommitContent
@@ -43,7 +44,7 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
         Bitmap bitmap;
         MainActivity this$0 = (MainActivity) this.a;
         int i = MainActivity.DEFAULT_INDEX;
-        wH.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the result code -1 (Activity.RESULT_OK) with a data Uri loads an image. Other
         // results are ignored.
         if (result.getResultCode() == -1) {
@@ -51,7 +52,7 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
             Uri imageUri = intent != null ? intent.getData() : null;
             if (imageUri != null) {
                 ContentResolver resolver = this$0.getContentResolver();
-                wH.f(resolver, "contentResolver");
+                Intrinsics.checkNotNullExpressionValue(resolver, "contentResolver");
                 try {
                     InputStream stream = resolver.openInputStream(imageUri);
                     try (stream) {
@@ -71,7 +72,7 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
                     if (drawingView != null) {
                         drawingView.setImage(bitmap);
                     } else {
-                        wH.u("drawingView");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                         throw null;
                     }
                 }

@@ -11,7 +11,6 @@ import com.google.android.gms.internal.ads.Ge;
 import com.google.android.gms.internal.ads.Me;
 import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.sb;
-import com.google.android.gms.internal.ads.wH;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +24,8 @@ import s1.K0_2;
 import s1.W0_2;
 import s1.d0_2;
 import s1.r_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that gathers ad consent, then starts the Mobile Ads SDK and loads a banner once.
@@ -141,7 +142,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
             testDeviceIds.addAll(currentTestDeviceIds);
         }
         List<String> singletonList = Collections.singletonList(testDeviceId);
-        wH.f(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         testDeviceIds.clear();
         testDeviceIds.addAll(singletonList);
         // The filter is always DEFAULT here, whatever the previous configuration held.
@@ -170,7 +171,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         // Request the consent information
         B0.o_2 companion = ConsentManager.Companion;
         Context applicationContext = getApplicationContext();
-        wH.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ConsentManager consentManager = companion.n(applicationContext);
         ConsentFormCallback consentFormCallback = new ConsentFormCallback(consentManager, this);
         // The update runs on the request manager's executor; when it finishes, the callback may

@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
 import app.colorpicker.ColorChangeListener;
 import app.drawing.DrawingView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Callback for Brush color picker
 public final class BrushColorListener implements ColorChangeListener {
@@ -31,7 +32,7 @@ public final class BrushColorListener implements ColorChangeListener {
                 MainActivity alternateActivity = (MainActivity) activity;
                 View view = alternateActivity.randomBrushColorButton;
                 if (view == null) {
-                    wH.u("randomBrushColorButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                     throw null;
                 }
                 // The button background is reset because picking a colour switches random
@@ -41,14 +42,14 @@ public final class BrushColorListener implements ColorChangeListener {
                 // Turn off the random brush color
                 DrawingView drawingView = alternateActivity.drawingView;
                 if (drawingView == null) {
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
                 drawingView.setRandomBrushColor(false);
 
                 // Store the selected color as a shared preference
                 Context context = alternateActivity.getApplicationContext();
-                wH.f(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // later reads in this process see the new colour immediately.
                 SharedPreferences sharedPrefs = context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
@@ -59,7 +60,7 @@ public final class BrushColorListener implements ColorChangeListener {
 
                 // Store whether random brush choice is enabled or not
                 Context context2 = alternateActivity.getApplicationContext();
-                wH.f(context2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context2, "applicationContext");
                 SharedPreferences sharedPrefs2 = context2.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedPrefs2.edit();
                 // Stored as false so the next read of this key keeps random colouring off,
@@ -71,14 +72,14 @@ public final class BrushColorListener implements ColorChangeListener {
                 MainActivity mainActivity = (MainActivity) activity;
                 DrawingView mainDrawingView = mainActivity.drawingView;
                 if (mainDrawingView == null) {
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
                 // The colour reaches the brush before random colouring is turned off below.
                 mainDrawingView.getBrushSettings().setColor(color);
                 View mainView = mainActivity.randomBrushColorButton;
                 if (mainView == null) {
-                    wH.u("randomBrushColorButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                     throw null;
                 }
                 mainView.setBackgroundColor(Color.TRANSPARENT);
@@ -86,27 +87,27 @@ public final class BrushColorListener implements ColorChangeListener {
                 // Turn off the random brush color
                 DrawingView mainDrawing = mainActivity.drawingView;
                 if (mainDrawing == null) {
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
                 mainDrawing.setRandomBrushColor(false);
 
                 // Store the selected color as a shared preference
                 Context mainContext = mainActivity.getApplicationContext();
-                wH.f(mainContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(mainContext, "applicationContext");
                 // Mode 0 is Context.MODE_PRIVATE, the same file and mode that case 0 names
                 // explicitly.
                 SharedPreferences mainSharedPreferences = mainContext.getSharedPreferences("MyAppPreferences", 0);
-                wH.f(mainSharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(mainSharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor mainEditor = mainSharedPreferences.edit();
                 mainEditor.putInt("drawing_brush_color", color);
                 mainEditor.apply();
 
                 // Store whether random brush choice is enabled or not
                 Context mainContext2 = mainActivity.getApplicationContext();
-                wH.f(mainContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(mainContext2, "applicationContext");
                 SharedPreferences mainSharedPreferences2 = mainContext2.getSharedPreferences("MyAppPreferences", 0);
-                wH.f(mainSharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(mainSharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor mainEditor2 = mainSharedPreferences2.edit();
                 mainEditor2.putBoolean("random_brush_color", false);
                 mainEditor2.apply();

@@ -1,7 +1,8 @@
 package app.ads;
 
 import com.google.android.gms.internal.ads.su;
-import com.google.android.gms.internal.ads.wH;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the consent gathering result, including a null error, unchanged to the wrapped callback.
@@ -15,7 +16,7 @@ public final class ConsentCallbackForwarder {
 
     public final void onConsentGathered(su consentError) {
         ConsentFormCallback listener = this.callback;
-        wH.g(listener, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         listener.handleConsentResult(consentError); // Forward the result to the listener
     }
 }

@@ -5,7 +5,8 @@ import V1.W_2;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.su;
-import com.google.android.gms.internal.ads.wH;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of a consent information update. It starts ads when consent allows, and
@@ -27,9 +28,9 @@ public final class ConsentFormCallback {
     public final void handleConsentResult(su consentError) {
         // Handle the result of the consent information update
         ConsentManager googleMobileAdsConsentManager = this.consentManager;
-        wH.g(googleMobileAdsConsentManager, "$googleMobileAdsConsentManager");
+        Intrinsics.checkNotNullParameter(googleMobileAdsConsentManager, "$googleMobileAdsConsentManager");
         AdsActivity adsActivity = this.activity;
-        wH.g(adsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adsActivity, "this$0");
         // A null error means the update finished without failing; only errors are logged.
         if (consentError != null) {
             Log.d("TAG", consentError.k + ": " + consentError.l);

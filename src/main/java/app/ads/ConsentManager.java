@@ -9,11 +9,12 @@ import V1.x_2;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.Yv;
-import com.google.android.gms.internal.ads.wH;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the consent information object and issues consent update requests on behalf of an
@@ -24,7 +25,7 @@ public final class ConsentManager {
 
     public ConsentManager(Context context) {
         W_2 consentInformation = (W_2) ((S_2) V1.c_2.c(context).l).a_4();
-        wH.f(consentInformation, "getConsentInformation(context)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(context)");
         this.consentInformation = consentInformation;
     }
 

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.GalleryViewActivity;
 import com.welberel.paint.MainActivity;
 import com.welberel.paint.R;
@@ -21,6 +20,8 @@ import app.ui.GalleryAdapter;
 import java.io.File;
 
 import models.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several dialogs. index picks the action and also the activity type the casts
@@ -42,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (index) {
             case 0:
                 GalleryViewActivity activityGallery = (GalleryViewActivity) activity;
-                wH.g(activityGallery, "this$0");
+                Intrinsics.checkNotNullParameter(activityGallery, "this$0");
                 // Opens the URI held in a string resource through an ACTION_VIEW intent.
                 activityGallery.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activityGallery.getString(2131820819))));
                 dialog.dismiss();
@@ -50,11 +51,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 GalleryViewActivity activityDelete = (GalleryViewActivity) activity;
                 // delete all selected
-                wH.g(activityDelete, "this$0");
+                Intrinsics.checkNotNullParameter(activityDelete, "this$0");
                 // Remove each selected drawing from arrays
                 GalleryAdapter adapter = activityDelete.adapter;
                 if (adapter == null) {
-                    wH.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The loop walks selectedFiles but removes from mediaItems. selectedFiles is
@@ -80,10 +81,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 MainActivity activityMain = (MainActivity) activity;
                 // clear the canvas
-                wH.g(activityMain, "this$0");
+                Intrinsics.checkNotNullParameter(activityMain, "this$0");
                 DrawingView drawingView = activityMain.drawingView;
                 if (drawingView == null) {
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
 

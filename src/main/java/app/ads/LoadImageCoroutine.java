@@ -8,17 +8,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.Yv;
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
 import app.drawing.DrawingView;
 import app.util.BitmapUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Yv.m(obj);
+        ResultKt.throwOnFailure(obj);
         // This decode stays the result when ImageUri is empty or when no extra and no image share
         // apply.
         Bitmap decodeFile = BitmapFactory.decodeFile("path/to/image-no-image.jpg");
@@ -60,19 +60,19 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         if (imageUriStr != null) {
             if (imageUriStr.length() > 0) {
                 Context applicationContext = context.getApplicationContext();
-                wH.f(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 decodeFile = BitmapUtils.loadBitmap(applicationContext, imageUriStr);
-                wH.d(decodeFile);
+                Intrinsics.checkNotNull(decodeFile);
             }
-        } else if (wH.c("android.intent.action.SEND", context.getIntent().getAction())) {
+        } else if (Intrinsics.areEqual("android.intent.action.SEND", context.getIntent().getAction())) {
             String type = context.getIntent().getType();
             // Only MIME types starting with image/ are loaded; other shares keep the initial
             // bitmap.
             if (type != null && type.startsWith("image/")) {
                 Context applicationContext2 = context.getApplicationContext();
-                wH.f(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 Intent intent = context.getIntent();
-                wH.f(intent, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 Uri imageUri;
                 // From API 33 the stream extra is read typed. Older versions use the untyped
                 // getParcelableExtra and drop values that are not a Uri.
@@ -84,7 +84,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
                 }
                 if (imageUri != null) {
                     String imageUriString = imageUri.toString();
-                    wH.f(imageUriString, "imageUri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(imageUriString, "imageUri.toString()");
                     decodeFile = BitmapUtils.loadBitmap(applicationContext2, imageUriString);
                 } else {
                     // A share without a stream Uri clears the bitmap, so the cache fallback runs.
@@ -95,7 +95,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         // A null or zero-sized bitmap counts as no image.
         if (decodeFile == null || decodeFile.getWidth() == 0 || decodeFile.getHeight() == 0) {
             Context applicationContext3 = context.getApplicationContext();
-            wH.f(applicationContext3, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
 
             // Fall back to the cached tmp.png
             File imagesDir = new File(applicationContext3.getCacheDir(), "images");
@@ -114,7 +114,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
             if (drawingView != null) {
                 drawingView.setImage(decodeFile);
             } else {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
         }

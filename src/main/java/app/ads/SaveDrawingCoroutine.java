@@ -3,16 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.Yv;
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
 import app.drawing.DrawingView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
@@ -45,19 +45,19 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Yv.m(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity context = this.activity;
         Context applicationContext = context.getApplicationContext();
-        wH.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
         // Take the current drawing bitmap
         DrawingView drawingView = context.drawingView;
         if (drawingView == null) {
-            wH.u("drawingView");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
         Bitmap tmpBitmap = drawingView.bitmap;
-        wH.f(tmpBitmap, "drawingView.exportDrawingWithoutBackground()");
+        Intrinsics.checkNotNullExpressionValue(tmpBitmap, "drawingView.exportDrawingWithoutBackground()");
 
         try {
             // Save the bitmap to the cache file

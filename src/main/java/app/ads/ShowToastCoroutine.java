@@ -3,9 +3,9 @@ package app.ads;
 import android.content.res.Resources;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Yv;
 import com.welberel.paint.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     // Resume the coroutine with the provided result
     @Override
     public final Object invokeSuspend(Object result) {
-        Yv.m(result);
+        ResultKt.throwOnFailure(result);
 
         // Get the message from the string resource ID
         Resources resources = activity.getResources();

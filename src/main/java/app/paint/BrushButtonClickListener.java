@@ -3,7 +3,7 @@ package app.paint;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.wH;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every brush button; buttonIndex decides which brush id this button
@@ -36,155 +36,155 @@ public final class BrushButtonClickListener implements View.OnClickListener {
         // case ahead of default.
         switch (i) {
             case 0:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "calligraphyBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "calligraphyBrushButton");
                 brushFragment.selectBrush(0, frameLayout);
                 return;
             case 1:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "stampThreeBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "stampThreeBrushButton");
                 brushFragment.selectBrush(10, frameLayout);
                 return;
             case 2:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "stampSprayThreeBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "stampSprayThreeBrushButton");
                 brushFragment.selectBrush(11, frameLayout);
                 return;
             case 3:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "embossBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "embossBrushButton");
                 brushFragment.selectBrush(12, frameLayout);
                 return;
             case 4:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "discreteBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "discreteBrushButton");
                 brushFragment.selectBrush(13, frameLayout);
                 return;
             case 5:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "stamp5BrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "stamp5BrushButton");
                 brushFragment.selectBrush(14, frameLayout);
                 return;
             case 6:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "dashPenBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "dashPenBrushButton");
                 brushFragment.selectBrush(15, frameLayout);
                 return;
             case 7:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "floodFillBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "floodFillBrushButton");
                 brushFragment.selectBrush(16, frameLayout);
                 return;
             case 8:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "rainbowBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "rainbowBrushButton");
                 brushFragment.selectBrush(17, frameLayout);
                 return;
             case 9:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "gradientBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "gradientBrushButton");
                 brushFragment.selectBrush(18, frameLayout);
                 return;
             case 10:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "airBrushBalloonBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "airBrushBalloonBrushButton");
                 brushFragment.selectBrush(19, frameLayout);
                 return;
             case 11:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "penBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "penBrushButton");
                 brushFragment.selectBrush(1, frameLayout);
                 return;
             case 12:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "airBrushOvalBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "airBrushOvalBrushButton");
                 brushFragment.selectBrush(25, frameLayout);
                 return;
             case 13:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "airBrushSquareBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "airBrushSquareBrushButton");
                 brushFragment.selectBrush(26, frameLayout);
                 return;
             case 14:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "lineButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "lineButton");
                 brushFragment.selectBrush(20, frameLayout);
                 return;
             case 15:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "dottedLineButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "dottedLineButton");
                 brushFragment.selectBrush(21, frameLayout);
                 return;
             case 16:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "rectangleButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "rectangleButton");
                 brushFragment.selectBrush(22, frameLayout);
                 return;
             case 17:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "squareButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "squareButton");
                 brushFragment.selectBrush(23, frameLayout);
                 return;
             case 18:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "circleButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "circleButton");
                 brushFragment.selectBrush(24, frameLayout);
                 return;
             case 19:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "rectangleFillButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "rectangleFillButton");
                 brushFragment.selectBrush(27, frameLayout);
                 return;
             case 20:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "squareFillButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "squareFillButton");
                 brushFragment.selectBrush(28, frameLayout);
                 return;
             case 21:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "circleFillButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "circleFillButton");
                 brushFragment.selectBrush(29, frameLayout);
                 return;
             case 22:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "fillBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "fillBrushButton");
                 brushFragment.selectBrush(2, frameLayout);
                 return;
             case 23:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "eraserBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "eraserBrushButton");
                 brushFragment.selectBrush(3, frameLayout);
                 return;
             case 24:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "glowBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "glowBrushButton");
                 brushFragment.selectBrush(4, frameLayout);
                 return;
             case 25:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "innerGlowBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "innerGlowBrushButton");
                 brushFragment.selectBrush(5, frameLayout);
                 return;
             case 26:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "airBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "airBrushButton");
                 brushFragment.selectBrush(6, frameLayout);
                 return;
             case 27:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "pencilBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "pencilBrushButton");
                 brushFragment.selectBrush(7, frameLayout);
                 return;
             case 28:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "stampOneBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "stampOneBrushButton");
                 brushFragment.selectBrush(8, frameLayout);
                 return;
             // Index 29 lands here, but so does any negative index or any index above 29, so an
             // out-of-range index selects brush 9 instead of failing.
             default:
-                wH.g(brushFragment, "this$0");
-                wH.f(frameLayout, "stampTwoBrushButton");
+                Intrinsics.checkNotNullParameter(brushFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "stampTwoBrushButton");
                 brushFragment.selectBrush(9, frameLayout);
                 return;
         }

@@ -8,6 +8,7 @@ import brushes.Brushes;
 
 import helpers.BrushButtonBinder;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.Delegates;
@@ -19,8 +20,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import com.google.android.gms.internal.ads.wH;
 
 /**
  * Lets the user pick a brush. The choice is saved under "current_brush" and applied to the brush
@@ -45,7 +44,7 @@ public final class BrushFragment extends BaseFragment {
     public final DrawingView drawingView;
 
     public BrushFragment(DrawingView drawingView) {
-        wH.g(drawingView, "drawingView");
+        Intrinsics.checkNotNullParameter(drawingView, "drawingView");
         this.drawingView = drawingView;
     }
 
@@ -66,7 +65,7 @@ public final class BrushFragment extends BaseFragment {
             return;
         }
         SharedPreferences brushPrefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(brushPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(brushPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit = brushPrefs.edit();
         edit.putInt("current_brush", id);
         // apply() writes to disk asynchronously, but later reads of these preferences already see
@@ -74,13 +73,13 @@ public final class BrushFragment extends BaseFragment {
         edit.apply();
 
         SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         // The stored size is scaled down by 100 as a float, so 50 becomes 0.5f and the default 1
         // becomes 0.01f.
         int size = prefs.getInt("brush_size", 1);
 
         SharedPreferences drawingPrefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(drawingPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(drawingPrefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int color = drawingPrefs.getInt("drawing_brush_color", -16777216);
 
         BrushSettings brushSettings = this.drawingView.getBrushSettings();
@@ -105,25 +104,25 @@ public final class BrushFragment extends BaseFragment {
             this.currentBrushButton = button;
         } else {
             // The else branch never returns normally.
-            wH.u("currentBrushButton");
+            Intrinsics.throwUninitializedPropertyAccessException("currentBrushButton");
             throw null;
         }
     }
 
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        wH.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492926, viewGroup, false);
 
         SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int brushId = prefs.getInt("current_brush", 0);
 
         Integer num = brushId;
         this.currentBrushDelegate.setValue(this, delegatedProperties[0], num);
 
         View findViewById = inflate.findViewById(Brushes.buttonIds[getCurrentBrush()]);
-        wH.f(findViewById, "view.findViewById(Common\u2026hButtonIds[currentBrush])");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(Common\u2026hButtonIds[currentBrush])");
         FrameLayout frameLayout = (FrameLayout) findViewById;
         this.currentBrushButton = frameLayout;
         frameLayout.setBackgroundColor(requireContext().getColor(2131099700));

@@ -25,37 +25,37 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wH;
-
 import java.util.ArrayList;
 
 import picker.ColorPickerHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPaletteFragment extends BaseFragment {
     public final DrawingView drawingView;
     public final ColorChangeListener onColorSelectedListener;
 
     public ColorPaletteFragment(DrawingView drawingView, ColorChangeListener onColorSelectedListener) {
-        wH.g(drawingView, "drawingView");
-        wH.g(onColorSelectedListener, "onColorSelectedListener");
+        Intrinsics.checkNotNullParameter(drawingView, "drawingView");
+        Intrinsics.checkNotNullParameter(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;
         this.onColorSelectedListener = onColorSelectedListener;
     }
 
     @Override // app.base.BaseFragment
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        wH.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_quick_color_palette, viewGroup, false);
         BrushSettings brushSettings = this.drawingView.getBrushSettings();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         // Every view creation resets the brush to the saved color, replacing any brush color that
         // was never saved; opaque black when nothing is saved.
         brushSettings.setColor(sharedPreferences.getInt("drawing_brush_color", ViewCompat.MEASURED_STATE_MASK));
         Resources resources = requireContext().getResources();
-        wH.f(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         TypedArray obtainTypedArray = resources.obtainTypedArray(R.array.color_picker_colors);
-        wH.f(obtainTypedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
+        Intrinsics.checkNotNullExpressionValue(obtainTypedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
         ArrayList arrayList = new ArrayList();
         int length = obtainTypedArray.length();
         // Items keep the resource array's order, so the grid shows colors in the order
@@ -76,7 +76,7 @@ public final class ColorPaletteFragment extends BaseFragment {
         // Landscape uses 4 columns, any other orientation 6.
         int i3 = getResources().getConfiguration().orientation == 2 ? 4 : 6;
         View findViewById = inflate.findViewById(R.id.quick_color_picker_recycler);
-        wH.f(findViewById, "view.findViewById(R.id.q…ck_color_picker_recycler)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…ck_color_picker_recycler)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         // Tells the RecyclerView that adapter changes don't change its own size.
         recyclerView.setHasFixedSize(true);

@@ -17,8 +17,9 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.ads.wH;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors each picked color into the drawing view's brush and passes it on to the listener; this
@@ -29,8 +30,8 @@ public final class ColorPickerFragment extends BaseFragment implements ColorPick
     public final ColorChangeListener onColorSelectedListener;
 
     public ColorPickerFragment(DrawingView drawingView, ColorChangeListener onColorSelectedListener) {
-        wH.g(drawingView, "drawingView");
-        wH.g(onColorSelectedListener, "onColorSelectedListener");
+        Intrinsics.checkNotNullParameter(drawingView, "drawingView");
+        Intrinsics.checkNotNullParameter(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;
         this.onColorSelectedListener = onColorSelectedListener;
     }
@@ -44,11 +45,11 @@ public final class ColorPickerFragment extends BaseFragment implements ColorPick
 
     @Override // app.base.BaseFragment
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        wH.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_color_picker, viewGroup, false);
         ColorPickerView colorPickerView = (ColorPickerView) inflate.findViewById(R.id.picker_dialog_view);
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
-        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         // Opens at the saved brush color; with nothing saved, MEASURED_STATE_MASK (0xFF000000,
         // opaque black) is the start color.
         colorPickerView.setColor(sharedPreferences.getInt("drawing_brush_color", ViewCompat.MEASURED_STATE_MASK));

@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wH;
-
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -57,7 +57,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
   {
     ColorViewHolder colorHolder = (ColorViewHolder)holder;
     Object item = this.materialColors.get(position);
-    wH.f(item, "materialColors[position]");
+    Intrinsics.checkNotNullExpressionValue(item, "materialColors[position]");
     int color = ((ColorItem)item).color;
     AppCompatButton colorButton = colorHolder.colorButton;
     int red = Color.red(color);
@@ -88,9 +88,9 @@ public final class ColorAdapter extends RecyclerView.Adapter
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    wH.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(2131493007, parent, false);
-    wH.f(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new ColorViewHolder(view);
   }
 }

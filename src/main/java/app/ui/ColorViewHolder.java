@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for the color buttons in the [ColorAdapter].
@@ -25,7 +26,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder
   {
     super(view);
     View colorView = view.findViewById(R.id.colorView);
-    wH.f(colorView, "view.findViewById(R.id.colorView)");
+    Intrinsics.checkNotNullExpressionValue(colorView, "view.findViewById(R.id.colorView)");
     this.colorButton = ((AppCompatButton)colorView);
   }
 }

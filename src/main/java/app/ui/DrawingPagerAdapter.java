@@ -9,7 +9,7 @@ import app.drawing.DrawingView;
 import app.paint.BrushFragment;
 import app.paint.ColorPaletteFragment;
 
-import com.google.android.gms.internal.ads.wH;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with two pages.
@@ -22,7 +22,8 @@ public final class DrawingPagerAdapter extends FragmentStateAdapter {
     public final ColorChangeListener onColorSelectedListener;
 
     /**
-     * Each reference is passed to wH.g under its parameter name before it is stored.
+     * Each reference is passed to Intrinsics.checkNotNullParameter under its parameter name before
+     * it is stored.
      */
     public DrawingPagerAdapter(
         FragmentActivity fm,
@@ -30,8 +31,8 @@ public final class DrawingPagerAdapter extends FragmentStateAdapter {
         ColorChangeListener onColorSelectedListener
     ) {
         super(fm);
-        wH.g(drawingView, "drawingView");
-        wH.g(onColorSelectedListener, "onColorSelectedListener");
+        Intrinsics.checkNotNullParameter(drawingView, "drawingView");
+        Intrinsics.checkNotNullParameter(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;
         this.onColorSelectedListener = onColorSelectedListener;
     }

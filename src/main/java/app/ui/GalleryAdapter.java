@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.GalleryViewActivity;
 import com.welberel.paint.R;
 
@@ -19,6 +18,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import models.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The GalleryAdapter is responsible for managing the RecyclerView to display images in a gallery.
@@ -40,7 +41,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
     public final LinkedHashSet<MediaItem> selectedFiles = new LinkedHashSet<>();
     /**
      * Set only in onCreateViewHolder from the parent's context. Binding before any holder was
-     * created reaches the wH.u call and throw null.
+     * created reaches the Intrinsics.throwUninitializedPropertyAccessException call.
      */
     public Context context;
 
@@ -56,13 +57,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
 
     @Override
     public final GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        wH.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image_gallery, parent, false);
         Context context = parent.getContext();
-        wH.f(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
-        wH.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GalleryViewHolder(view);
     }
 
@@ -71,7 +72,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         MediaItem file = (MediaItem) files.get(position);
         Context context = this.context;
         if (context == null) {
-            wH.u("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 

@@ -12,12 +12,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.MainActivity;
 
 import java.util.ArrayList;
 
 import models.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two adapters. kind decides which adapter owner is and what imageFile
@@ -60,8 +61,8 @@ public final class GalleryClickListener
     default: 
       ColorAdapter colorAdapter = (ColorAdapter)this.owner;
       RecyclerView.ViewHolder holder = (ColorViewHolder)this.imageFile;
-      wH.g(colorAdapter, "this$0");
-      wH.g(holder, "$holder");
+      Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "$holder");
       int selected = colorAdapter.selectedPosition;
       RecyclerView.Adapter observable = colorAdapter;
       ArrayList materialColors = colorAdapter.materialColors;
@@ -75,13 +76,13 @@ public final class GalleryClickListener
       // Becomes -1 when the holder has no owning RecyclerView.
       colorAdapter.selectedPosition = holder.getAdapterPosition();
       Context context = colorAdapter.context;
-      wH.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Resources resources = context.getResources();
-      wH.f(resources, "context.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
       // The palette is rebuilt from the resource array on every tap, and only the tapped entry's
       // color is used. position must be valid in this array as well as in materialColors.
       TypedArray typedArray = resources.obtainTypedArray(2130903040);
-      wH.f(typedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
+      Intrinsics.checkNotNullExpressionValue(typedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
       ArrayList colors = new ArrayList();
       int length = typedArray.length();
       int index = 0;
@@ -98,7 +99,7 @@ public final class GalleryClickListener
       // read after recycle.
       typedArray.recycle();
       Object item = colors.get(this.position);
-      wH.f(item, "CommonUtils.getMaterialColors(context)[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "CommonUtils.getMaterialColors(context)[position]");
       ColorItem selectedItem = (ColorItem)item;
       ((ColorItem)materialColors.get(this.position)).selected = true;
       observable.notifyItemChanged(this.position);
@@ -107,8 +108,8 @@ public final class GalleryClickListener
     }
     GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;
     MediaItem file = (MediaItem)this.imageFile;
-    wH.g(galleryAdapter, "this$0");
-    wH.g(file, "$imageFile");
+    Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(file, "$imageFile");
     // While any file is selected, taps toggle selection. With an empty selection, a tap opens the
     // image in MainActivity, passing its uri string (or path) as ImageUri.
     if (!galleryAdapter.selectedFiles.isEmpty())
@@ -125,7 +126,7 @@ public final class GalleryClickListener
     Context context = galleryAdapter.context;
     if (context == null)
     {
-      wH.u("context");
+      Intrinsics.throwUninitializedPropertyAccessException("context");
       throw null;
     }
     Intent intent = new Intent(context, MainActivity.class);
@@ -133,7 +134,7 @@ public final class GalleryClickListener
     Context startContext = galleryAdapter.context;
     if (startContext == null)
     {
-      wH.u("context");
+      Intrinsics.throwUninitializedPropertyAccessException("context");
       throw null;
     }
     startContext.startActivity(intent);

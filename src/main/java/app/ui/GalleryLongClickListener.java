@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wH;
-
 import models.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryLongClickListener
   implements View.OnLongClickListener
@@ -27,9 +27,9 @@ public final class GalleryLongClickListener
   public final boolean onLongClick(View view)
   {
     GalleryAdapter adapter = this.owner;
-    wH.g(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     MediaItem file = this.imageFile;
-    wH.g(file, "$imageFile");
+    Intrinsics.checkNotNullParameter(file, "$imageFile");
     if (adapter.selectedFiles.contains(file)) {
       adapter.selectedFiles.remove(file);
     } else {

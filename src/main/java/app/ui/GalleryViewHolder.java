@@ -5,8 +5,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.wH;
 import com.welberel.paint.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class representing one item in the gallery. Contains the image view and checkmark view.
@@ -26,11 +27,11 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         View findViewById = itemView.findViewById(R.id.imageView);
-        wH.f(findViewById, "itemView.findViewById(R.id.imageView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageView)");
         this.imageView = (ImageView) findViewById;
 
         View findViewById2 = itemView.findViewById(R.id.checkmark);
-        wH.f(findViewById2, "itemView.findViewById(R.id.checkmark)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.checkmark)");
         this.checkmarkView = (ImageView) findViewById2;
     }
 }

@@ -62,9 +62,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.HJ;
 import com.google.android.gms.internal.ads.su;
-import com.google.android.gms.internal.ads.wH;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +70,11 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends AdsActivity implements ColorPickerDialogListener, DrawingListener {
 
@@ -103,22 +106,22 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             DrawingView drawingView = this.drawingView;
             
             if (drawingView == null){
-               wH.u("drawingView");
+               Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                throw null;
             }
             drawingView.setDrawingBackground(color);
             
             View view = this.backgroundColorView;
             if(view == null) {
-               wH.u("backgroundColorView");
+               Intrinsics.throwUninitializedPropertyAccessException("backgroundColorView");
                throw null;
                 }
             view.setBackgroundColor(color);
 
             Context applicationContext2 = this.getApplicationContext();
-            wH.f(applicationContext2, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
             SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("MyAppPreferences", 0);
-            wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("drawing_background_color", color);
             editor.apply();
@@ -141,7 +144,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         createdView.setUndoAndRedoEnable(true);
 
         View drawingContainer = this.findViewById(2131296405);
-        wH.f(drawingContainer, "findViewById(R.id.container_slate)");
+        Intrinsics.checkNotNullExpressionValue(drawingContainer, "findViewById(R.id.container_slate)");
         
         View canvasHolder2 = (RelativeLayout) drawingContainer;
         // Posting to the container defers the work until after its first layout pass, when its
@@ -149,14 +152,14 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         canvasHolder2.post(new LayoutRunnable(canvasHolder2, 3, this));
         
         LifecycleCoroutineScope container2 = LifecycleOwnerKt.getLifecycleScope(this);
-        HJ.g(container2, null, new StartupTask(this, null), 3);
+        BuildersKt.launch(container2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
             
         ((ImageButton)this.findViewById(2131296611)).setOnClickListener(new MainClickListener(this, 5));
         ((ImageButton)this.findViewById(2131296807)).setOnClickListener(new MainClickListener(this, 6));
         ((ImageButton)this.findViewById(2131296672)).setOnClickListener(new MainClickListener(this, 7));
 
         View zoomInBtnView = this.findViewById(2131296826);
-        wH.f(zoomInBtnView, "findViewById(R.id.zoom_in_button)");
+        Intrinsics.checkNotNullExpressionValue(zoomInBtnView, "findViewById(R.id.zoom_in_button)");
         ImageButton zoomInBtn = (ImageButton)zoomInBtnView;
         this.zoomInButton = zoomInBtn;
         zoomInBtn.setOnClickListener(new MainClickListener(this, 8));
@@ -165,7 +168,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         ((ImageButton) this.findViewById(2131296711)).setOnClickListener(new MainClickListener(this, 11));
 
         View backgroundColorObj = this.findViewById(2131296351);
-        wH.f(backgroundColorObj, "findViewById(R.id.background_color_view)");
+        Intrinsics.checkNotNullExpressionValue(backgroundColorObj, "findViewById(R.id.background_color_view)");
         this.backgroundColorView = backgroundColorObj;
 
         ((ImageButton) this.findViewById(2131296366)).setOnClickListener(new MainClickListener(this, 12));
@@ -176,13 +179,13 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         ((ImageButton) this.findViewById(2131296459)).setOnClickListener(new MainClickListener(this, 2));
 
         View homeBtnObj = this.findViewById(2131296509);
-        wH.f(homeBtnObj, "findViewById(R.id.home_button)");
+        Intrinsics.checkNotNullExpressionValue(homeBtnObj, "findViewById(R.id.home_button)");
         this.homeButton = (FrameLayout)homeBtnObj;
 
         homeButton.setOnClickListener(new MainClickListener(this, 3));
 
         View randomBrushColorBtnObj = this.findViewById(2131296664);
-        wH.f(randomBrushColorBtnObj, "findViewById(R.id.random_brush_color_button)");
+        Intrinsics.checkNotNullExpressionValue(randomBrushColorBtnObj, "findViewById(R.id.random_brush_color_button)");
 
         ImageButton randomBrushColorBtn2 = (ImageButton)randomBrushColorBtnObj;
         this.randomBrushColorButton = randomBrushColorBtn2;
@@ -190,7 +193,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         
          View backgroundColorView = this.backgroundColorView;
          if(backgroundColorView == null) {
-          	 wH.u("backgroundColorView");
+          	 Intrinsics.throwUninitializedPropertyAccessException("backgroundColorView");
                throw null;
            }
         // −1 is 0xFFFFFFFF, opaque white. The same default is used for the canvas below and in the
@@ -199,7 +202,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         
          DrawingView drawing_1 = this.drawingView;
            if(drawing_1 == null) {
-               wH.u("drawingView");
+               Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                throw null;
            }
         BrushSettings brush_1 = drawing_1.getBrushSettings();
@@ -221,7 +224,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
          
         DrawingView drawing_2 = this.drawingView;
         if(drawing_2 == null) {
-           	wH.u("drawingView");
+           	Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
             } 
         int defaultBackgroundColor = ButtonIds.getPreferences(this).getInt("drawing_background_color", -1);
@@ -232,7 +235,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
            View randomBrushColor = this.randomBrushColorButton;
            
            if (randomBrushColor == null){
-           wH.u("randomBrushColorButton");
+           Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                throw null;
            }
             randomBrushColor.setBackgroundColor(this.getColor(2131099706));
@@ -243,27 +246,27 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         this.setRandomBrushColorEnabled(brushPrefs);
 
         View toolBar = this.findViewById(2131296790);
-        wH.f(toolBar, "findViewById(R.id.toolbar_top)");
+        Intrinsics.checkNotNullExpressionValue(toolBar, "findViewById(R.id.toolbar_top)");
 
         this.toolBarTop = (LinearLayout)toolBar;
 
         View bottomToolBar = this.findViewById(2131296359);
-        wH.f(bottomToolBar, "findViewById(R.id.bottom_toolbar)");
+        Intrinsics.checkNotNullExpressionValue(bottomToolBar, "findViewById(R.id.bottom_toolbar)");
 
         this.toolBarBottom = (LinearLayout)bottomToolBar;
 
         SharedPreferences rateDialogShowAge = this.getSharedPreferences("MyAppPreferences", 0);
-        wH.f(rateDialogShowAge, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(rateDialogShowAge, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         
         boolean rateDialogShowAgeTime = rateDialogShowAge.getBoolean("rate_dont_show_again", false);
         
         if (!rateDialogShowAgeTime) {
             SharedPreferences rateDialogLaunchCount = this.getSharedPreferences("apprater", 0);
-            wH.f(rateDialogLaunchCount, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(rateDialogLaunchCount, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             
             long launchCount = rateDialogLaunchCount.getLong("launch_count", 0L);
             SharedPreferences rateDialogLaunchTime = this.getSharedPreferences("apprater", 0);
-            wH.f(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             long lastLaunch = rateDialogLaunchTime.getLong("date_firstlaunch", 0L);
             long currentTime = System.currentTimeMillis();
             // the rating dialog shows after five launches or three days past the stored timestamp
@@ -306,7 +309,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         if (id == 2131296509) {
            View toolBar = activity.toolBarTop;
            if(toolBar == null) {
-               wH.u("toolBarTop");
+               Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                throw null;
                }
 
@@ -317,32 +320,32 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                AnimatorSet animatorSet2 = new AnimatorSet();
                FrameLayout homeBtn = activity.homeButton;
                if (homeBtn == null) {
-                   wH.u("ivHomeButton");
+                   Intrinsics.throwUninitializedPropertyAccessException("ivHomeButton");
                    throw null;
                }
                animatorSet2.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 1.0f, 0.5f }));
                LinearLayout linearLayout = activity.toolBarTop;
                if(linearLayout == null){
-                   wH.u("toolBarTop");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
                AnimatorSet.Builder panelFadeAction = animatorSet2.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 1.0f, 0.0f }));
                View toolbar2 = activity.toolBarTop;
                if(toolbar2 == null) {
-                   wH.u("toolBarTop");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
                AnimatorSet.Builder panelTranslationAction = panelFadeAction.with(ObjectAnimator.ofFloat(toolbar2, "translationY", new float[] { 0.0f, -(float) toolbar2.getHeight() }));
                LinearLayout toolbar3 = activity.toolBarBottom;
                if (toolbar3 == null) {
-                   wH.u("toolBarBottom");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
                AnimatorSet.Builder buttonScaleAction = panelTranslationAction.with(ObjectAnimator.ofFloat(toolbar3, "alpha", new float[] { 1.0f, 0.0f }));
 
                View view = activity.toolBarBottom;
                if (view == null) {
-                  wH.u("toolBarBottom");
+                  Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                   throw null;
                }
                buttonScaleAction.with(ObjectAnimator.ofFloat(view, "translationY", new float[] { 0.0f, view.getHeight() }));
@@ -358,9 +361,9 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                // show path.
                activity.setToolbarsHidden(false);
                Context context = activity.getApplicationContext();
-               wH.f(context, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
-               wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+               Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
                SharedPreferences.Editor editor = sharedPreferences.edit();
                editor.putBoolean("hide_show_toolbars", false);
                editor.apply();
@@ -368,32 +371,32 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                AnimatorSet animatorSet = new AnimatorSet();
                FrameLayout homeBtn = activity.homeButton;
                if (homeBtn == null) {
-                   wH.u("ivHomeButton");
+                   Intrinsics.throwUninitializedPropertyAccessException("ivHomeButton");
                    throw null;
                }
                animatorSet.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 0.5f, 1.0f }));
                LinearLayout linearLayout = activity.toolBarTop;
                if(linearLayout == null){
-                   wH.u("toolBarTop");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
                AnimatorSet.Builder panelFadeAction2 = animatorSet.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 0.0f, 1.0f }));
                View toolbar22 = activity.toolBarTop;
                if(toolbar22 == null) {
-                   wH.u("toolBarTop");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
                AnimatorSet.Builder panelTranslationAction2 = panelFadeAction2.with(ObjectAnimator.ofFloat(toolbar22, "translationY", new float[] { -(float) toolbar22.getHeight(), 0.0f }));
                LinearLayout toolbar33 = activity.toolBarBottom;
                if (toolbar33 == null) {
-                   wH.u("toolBarBottom");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
                AnimatorSet.Builder buttonScaleAction2 = panelTranslationAction2.with(ObjectAnimator.ofFloat(toolbar33, "alpha", new float[] { 0.0f, 1.0f }));
 
                View view2 = activity.toolBarBottom;
                if (view2 == null) {
-                   wH.u("toolBarBottom");
+                   Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
                buttonScaleAction2.with(ObjectAnimator.ofFloat(view2, "translationY", new float[] { view2.getHeight(), 0.0f }));
@@ -425,13 +428,13 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
         } else if (id == 2131296682) {
             LifecycleCoroutineScope loadImage2 = LifecycleOwnerKt.getLifecycleScope(activity);
-            HJ.g(loadImage2, null, new SecondaryActionTask(activity, null), 3);
+            BuildersKt.launch(loadImage2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryActionTask(activity, null));
 
         } else if (id == 2131296807) {
             // Undo
             DrawingView undoBtnClick = activity.drawingView;
             if(undoBtnClick == null){
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             ActionStack actionStack = undoBtnClick.actionStack;
@@ -462,7 +465,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             }
             DrawingView addActionToUndoFinally = activity.drawingView;
             if (addActionToUndoFinally == null) {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             ActionStack actionStack2 = addActionToUndoFinally.actionStack;
@@ -480,7 +483,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             // Redo
             DrawingView redoBtnClick = activity.drawingView;
             if(redoBtnClick == null){
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             ActionStack actionStack9 = redoBtnClick.actionStack;
@@ -507,7 +510,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             }
             DrawingView b5 = activity.drawingView;
             if (b5 == null) {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             ActionStack actionStack13 = b5.actionStack;
@@ -524,7 +527,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         } else if (id == 2131296826) {
             DrawingView zoomBtnClick = activity.drawingView;
             if(zoomBtnClick == null){
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             // This toggles zoom mode. When switching on, the button is tinted in every case, but
@@ -532,26 +535,26 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             if (zoomBtnClick.zoomMode) {
                 View zoomInBtnColor = activity.zoomInButton;
                 if(zoomInBtnColor == null){
-                    wH.u("zoomInButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("zoomInButton");
                     throw null;
                 }
                 zoomInBtnColor.setBackgroundColor(0);
                 DrawingView e = activity.drawingView;
                 if(e == null) {
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
                 e.zoomMode = false;
             } else {
                 View zoomInBtnColor = activity.zoomInButton;
                 if(zoomInBtnColor == null){
-                    wH.u("zoomInButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("zoomInButton");
                     throw null;
                 }
                 zoomInBtnColor.setBackgroundColor(activity.getColor(2131099706));
                 DrawingView brushView = activity.drawingView;
                 if(brushView == null){
-                    wH.u("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
                 if (!brushView.touchState.active) {
@@ -562,7 +565,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         } else if (id == 2131296827) {
             DrawingView resetZoom = activity.drawingView;
             if(resetZoom == null){
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
 
@@ -586,14 +589,14 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             
         } else if (id == 2131296711) {
             LifecycleCoroutineScope houlder2 = LifecycleOwnerKt.getLifecycleScope(activity);
-            HJ.g(houlder2, null, new PrimaryActionTask(activity, null), 3);
+            BuildersKt.launch(houlder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionTask(activity, null));
 
         } else if (id == 2131296366) {
             MainActivity fragmentManager = activity;
 
             DrawingView loadImageView = activity.drawingView;
             if(loadImageView == null) {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
 
@@ -609,7 +612,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
             DrawingView e = activity.drawingView;
             if(e == null) {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             BrushColorListener u = new BrushColorListener(activity, 0);
@@ -620,7 +623,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         } else if (id == 2131296664) {
             DrawingView brushColorView = activity.drawingView;
             if(brushColorView == null) {
-                wH.u("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             // The toggle reads the current state from the drawing view, not from preferences.
@@ -642,9 +645,9 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         } else if (id == 2131296350) {
             ColorPickerDialog.Builder rgbLoadImageOnClickListener = ColorPickerDialog.newBuilder();
             Context tempContext = activity.getApplicationContext();
-            wH.f(tempContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(tempContext, "applicationContext");
             SharedPreferences saveColorPreferences = tempContext.getSharedPreferences("MyAppPreferences", 0);
-            wH.f(saveColorPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(saveColorPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
 
             rgbLoadImageOnClickListener.setColor(saveColorPreferences.getInt("drawing_background_color", -1));
             rgbLoadImageOnClickListener.setDialogTitle(2131820576);
@@ -664,14 +667,14 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
         LinearLayout linearLayout = this.toolBarTop;
         if (linearLayout == null) {
-            wH.u("toolBarTop");
+            Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
             throw null;
         }
         linearLayout.setVisibility(i);
 
         LinearLayout temp = this.toolBarBottom;
         if (temp == null) {
-            wH.u("toolBarBottom");
+            Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
             throw null;
         }
         temp.setVisibility(i);
@@ -693,8 +696,8 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        wH.g(permissions, "permissions");
-        wH.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 123 is the request code used by saveDrawing. Only the first result is checked, where 0
@@ -706,7 +709,7 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
     public final void loadImage() {
         LifecycleCoroutineScope customScope = LifecycleOwnerKt.getLifecycleScope(this);
-        HJ.g(customScope, null, new LoadImageTask(this, null), 3);
+        BuildersKt.launch(customScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
     }
 
     public final boolean saveDrawing() {
@@ -721,14 +724,14 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         }
 
         Context applicationContext = this.getApplicationContext();
-        wH.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         DrawingView drawingView2 = this.drawingView;
         if(drawingView2 == null) {
-            wH.u("drawingView");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
         Bitmap bitmap = drawingView2.exportDrawing();
-        wH.f(bitmap, "drawingView.exportDrawing()");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "drawingView.exportDrawing()");
         Date date2 = new Date();
         // The name is "NG" plus yyyyMMdd-HHmmss plus ".png". Two saves within the same second get
         // the same name, and on the file path the second one overwrites the first.
@@ -794,13 +797,13 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
     public final void setRandomBrushColorEnabled(boolean value) {
         DrawingView drawingView2 = this.drawingView;
         if(drawingView2 == null) {
-            wH.u("drawingView");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
         drawingView2.setRandomBrushColor(value);
 
         SharedPreferences sharedPreferences = this.getSharedPreferences("MyAppPreferences", 0);
-        wH.f(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("random_brush_color", value);
         editor.apply();
@@ -811,14 +814,14 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
             View button = this.randomBrushColorButton;
             if(button == null){
-                wH.u("randomBrushColorButton");
+                Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                 throw null;
             }
             button.setBackgroundColor(this.getColor(2131099706));
         } else {
             View button = this.randomBrushColorButton;
             if(button == null) {
-                wH.u("randomBrushColorButton");
+                Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                 throw null;
             }
             button.setBackgroundColor(0);
