@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.su;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class ConsentCallbackForwarder {
         this.callback = callback;
     }
 
-    public final void onConsentGathered(su consentError) {
+    public final void onConsentGathered(FormError consentError) {
         ConsentFormCallback listener = this.callback;
         Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         listener.handleConsentResult(consentError); // Forward the result to the listener

@@ -4,7 +4,7 @@ import V1.W_2;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.su;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ConsentFormCallback {
         this.menuResId = 2131296352;
     }
 
-    public final void handleConsentResult(su consentError) {
+    public final void handleConsentResult(FormError consentError) {
         // Handle the result of the consent information update
         ConsentManager googleMobileAdsConsentManager = this.consentManager;
         Intrinsics.checkNotNullParameter(googleMobileAdsConsentManager, "$googleMobileAdsConsentManager");
@@ -33,7 +33,7 @@ public final class ConsentFormCallback {
         Intrinsics.checkNotNullParameter(adsActivity, "this$0");
         // A null error means the update finished without failing; only errors are logged.
         if (consentError != null) {
-            Log.d("TAG", consentError.k + ": " + consentError.l);
+            Log.d("TAG", consentError.getErrorCode() + ": " + consentError.getMessage());
         }
 
         // If consent is obtained, initializing Mobile Ads SDK

@@ -2,7 +2,6 @@ package com.welberel.paint;
 
 import anim.ToolbarAnimatorListener;
 
-import appcompat.AlertParams;
 import appcompat.LayoutRunnable;
 
 import app.ads.AdsActivity;
@@ -55,14 +54,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.google.android.gms.internal.ads.su;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,29 +269,22 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             long currentTime = System.currentTimeMillis();
             // the rating dialog shows after five launches or three days past the stored timestamp
             if (launchCount >= 5 || currentTime >= lastLaunch + 259200000L) {
-                su rateDialog = new su(this);
-                rateDialog.n(this.getString(2131820645));
-                ((AlertParams) rateDialog.l).iconId = 2131230939;
+                AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);
+                rateDialog.setTitle(this.getString(2131820645));
+                rateDialog.setIcon(R.drawable.ic_rate);
                 String message = this.getString(2131820823);
-                AlertParams params = (AlertParams) rateDialog.l;
-                params.message = message;
-                params.cancelable = true;
+                rateDialog.setMessage(message);
+                rateDialog.setCancelable(true);
                 String rateBtnText = this.getString(2131820824);
                 RateDialogListener rateBtnListener = new RateDialogListener(this, 0);
-                AlertParams params2 = (AlertParams) rateDialog.l;
-                params2.positiveButtonText = rateBtnText;
-                params2.positiveButtonListener = rateBtnListener;
+                rateDialog.setPositiveButton(rateBtnText, rateBtnListener);
                 String remindBtn = this.getString(2131820692);
                 RateDialogListener remindBtnListener = new RateDialogListener(this, 1);
-                AlertParams params3 = (AlertParams) rateDialog.l;
-                params3.neutralButtonText = remindBtn;
-                params3.neutralButtonListener = remindBtnListener;
+                rateDialog.setNeutralButton(remindBtn, remindBtnListener);
                 String rateNoBtn = this.getString(2131820802);
                 RateDialogListener rateNoBtnListener = new RateDialogListener(this, 2);
-                AlertParams params4 = (AlertParams) rateDialog.l;
-                params4.negativeButtonText = rateNoBtn;
-                params4.negativeButtonListener = rateNoBtnListener;
-                rateDialog.g().show();
+                rateDialog.setNegativeButton(rateNoBtn, rateNoBtnListener);
+                rateDialog.create().show();
             }
         }
     	this.requestConsentAndInit();
@@ -405,26 +396,20 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
            }
 
         } else if (id == 2131296611) {
-            su clearDialog = new su(activity);
+            AlertDialog.Builder clearDialog = new AlertDialog.Builder(activity);
 
-            AlertParams var15 = (AlertParams) clearDialog.l;
-            var15.iconId = 2131230922;
-            var15.title = var15.context.getText(2131820797);
+            clearDialog.setIcon(R.drawable.ic_delete);
+            clearDialog.setTitle(R.string.new_drawing);
 
-            AlertParams var11 = (AlertParams) clearDialog.l;
-            var11.message = var11.context.getText(2131820798);
+            clearDialog.setMessage(R.string.new_drawing_msg);
 
             DialogClickListener yesClickListener = new DialogClickListener(activity, 2);
-            AlertParams var10 = (AlertParams) clearDialog.l;
-            var10.positiveButtonText = var10.context.getText(2131820847);
-            var10.positiveButtonListener = yesClickListener;
+            clearDialog.setPositiveButton(R.string.yes, yesClickListener);
 
             DialogCancelListener noClickListener = new DialogCancelListener(3);
-            AlertParams var14 = (AlertParams) clearDialog.l;
-            var14.negativeButtonText = var14.context.getText(2131820799);
-            var14.negativeButtonListener = noClickListener;
+            clearDialog.setNegativeButton(R.string.no, noClickListener);
 
-            clearDialog.g().show();
+            clearDialog.create().show();
 
         } else if (id == 2131296682) {
             LifecycleCoroutineScope loadImage2 = LifecycleOwnerKt.getLifecycleScope(activity);
