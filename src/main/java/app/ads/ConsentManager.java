@@ -50,7 +50,7 @@ public final class ConsentManager {
         W_2 consentInformation = this.consentInformation;
         // Both listeners wrap the same callback, so it hears about success and failure alike.
         e0.a_2 onConsentInfoUpdateSuccessListener = new e0.a_2(activity, onConsentGatheringCompleteListener);
-        O.d_2 onConsentInfoUpdateFailureListener = new O.d_2(onConsentGatheringCompleteListener);
+        ConsentCallbackForwarder onConsentInfoUpdateFailureListener = new ConsentCallbackForwarder(onConsentGatheringCompleteListener);
         // The flag is set before the request is queued, so ConsentFormCallback reads the stored
         // requirement status instead of UNKNOWN.
         synchronized (consentInformation.c) {

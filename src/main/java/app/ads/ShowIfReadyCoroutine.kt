@@ -8,7 +8,6 @@ import kotlinx.coroutines.withContext
  * Shows a toast only after saveDrawing returns true, on the main thread.
  */
 suspend fun showIfReadyCoroutine(activity: MainActivity) {
-        val i = MainActivity.DEFAULT_INDEX
         if (activity.saveDrawing()) {
             withContext(Dispatchers.Main) {
                 showToastCoroutine(activity)

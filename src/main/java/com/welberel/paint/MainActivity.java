@@ -27,6 +27,8 @@ import main.PrimaryActionTask;
 import main.SecondaryActionTask;
 import main.StartupTask;
 
+import picker.ImagePickCallback;
+
 import prefs.RateDialogListener;
 
 import android.animation.AnimatorSet;
@@ -85,14 +87,13 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
     public long lastBackPressTime;
     public View backgroundColorView;
 
-    public static final int DEFAULT_INDEX = 0;
     public final ActivityResultLauncher<Intent> pickImageLauncher;
 
     public MainActivity() {
         super();
 
         // registers the launcher used to pick an image from other apps
-        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new O.d_2(this));
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickCallback(this));
     }
 
     @Override

@@ -1,49 +1,49 @@
-package O;
+package picker;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 /**
- * Adapts a platform InputContentInfo to h_2.
+ * Adapts a platform InputContentInfo to CommittedContent.
  */
-public final class g_2 implements h_2 {
+public final class PlatformCommittedContent implements CommittedContent {
     public final InputContentInfo j;
 
-    public g_2(Uri contentUri, ClipDescription description, Uri linkUri) {
+    public PlatformCommittedContent(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.j = new InputContentInfo(contentUri, description, linkUri);
     }
 
     @Override
-    public final void b() {
+    public final void requestPermission() {
         this.j.requestPermission();
     }
 
     @Override
-    public final Uri d() {
+    public final Uri getLinkUri() {
         return this.j.getLinkUri();
     }
 
     @Override
-    public final ClipDescription e() {
+    public final ClipDescription getDescription() {
         return this.j.getDescription();
     }
 
     @Override
-    public final Object i() {
+    public final Object unwrap() {
         // Returns the wrapped InputContentInfo itself.
         return this.j;
     }
 
     @Override
-    public final Uri j() {
+    public final Uri getContentUri() {
         return this.j.getContentUri();
     }
 
     /**
      * info must be an InputContentInfo, otherwise ClassCastException.
      */
-    public g_2(Object info) {
+    public PlatformCommittedContent(Object info) {
         this.j = (InputContentInfo) info;
     }
 }

@@ -1,7 +1,8 @@
-package O;
+package picker;
 
 import app.drawing.DrawingView;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -32,22 +33,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two callbacks through a single owner field. In onActivityResult it must be a MainActivity, and in onCommitContent
  * a View, or the cast fails.
  */
-public final class d_2 implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<ActivityResult> {
-    public final Object a;
+public final class ImagePickCallback implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<ActivityResult> {
+    public final Object owner;
 
-    public d_2(Object owner) {
-        this.a = owner;
+    public ImagePickCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onActivityResult(ActivityResult result) {
         Bitmap bitmap;
-        MainActivity this$0 = (MainActivity) this.a;
-        int i = MainActivity.DEFAULT_INDEX;
+        MainActivity this$0 = (MainActivity) this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Only the result code -1 (Activity.RESULT_OK) with a data Uri loads an image. Other
-        // results are ignored.
-        if (result.getResultCode() == -1) {
+        // Only RESULT_OK with a data Uri loads an image. Other results are ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             Uri imageUri = intent != null ? intent.getData() : null;
             if (imageUri != null) {
@@ -82,7 +81,7 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle opts) {
-        View view = (View) this.a;
+        View view = (View) this.owner;
         // On API 25+ with flag 1 set, read permission is requested first. If that fails, false is
         // returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
