@@ -30,7 +30,7 @@ public final class m0_2 implements Runnable {
                 .putString("privacy_options_requirement_status", z2.a_2.NOT_REQUIRED.name())
                 .apply();
         if (successListener instanceof W_2.SuccessListener) {
-            ((W_2.SuccessListener) successListener).a();
+            ((W_2.SuccessListener) successListener).onConsentInfoUpdateSuccess();
         }
     }
 }

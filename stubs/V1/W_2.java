@@ -22,6 +22,6 @@ public final class W_2 {
 
     /** Called when a consent information update has finished. */
     public interface SuccessListener {
-        void a();
+        void onConsentInfoUpdateSuccess();
     }
 }

@@ -5,6 +5,7 @@ import V1.W_2;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.A8;
 import com.google.android.gms.internal.ads.Ge;
@@ -97,8 +98,8 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
 
         // Load ads here
         AdView adView = findViewById(menuResId);
-        l1.f_2 adRequestBuilder = new l1.f_2(5);
-        adView.a(new l1.g_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
     }
 
     // This method updates the request configuration, requests consent and initializes ads when allowed
@@ -169,10 +170,10 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         }
 
         // Request the consent information
-        B0.o_2 companion = ConsentManager.Companion;
+        ConsentManagerCompanion companion = ConsentManager.Companion;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        ConsentManager consentManager = companion.n(applicationContext);
+        ConsentManager consentManager = companion.getInstance(applicationContext);
         ConsentFormCallback consentFormCallback = new ConsentFormCallback(consentManager, this);
         // The update runs on the request manager's executor; when it finishes, the callback may
         // start ads.

@@ -49,7 +49,7 @@ public final class ConsentManager {
 
         W_2 consentInformation = this.consentInformation;
         // Both listeners wrap the same callback, so it hears about success and failure alike.
-        e0.a_2 onConsentInfoUpdateSuccessListener = new e0.a_2(activity, onConsentGatheringCompleteListener);
+        ConsentUpdateSuccessListener onConsentInfoUpdateSuccessListener = new ConsentUpdateSuccessListener(activity, onConsentGatheringCompleteListener);
         ConsentCallbackForwarder onConsentInfoUpdateFailureListener = new ConsentCallbackForwarder(onConsentGatheringCompleteListener);
         // The flag is set before the request is queued, so ConsentFormCallback reads the stored
         // requirement status instead of UNKNOWN.
@@ -65,5 +65,5 @@ public final class ConsentManager {
     }
 
     public static volatile ConsentManager instance = null;
-    public static final B0.o_2 Companion = new B0.o_2(15, 0);
+    public static final ConsentManagerCompanion Companion = new ConsentManagerCompanion();
 }

@@ -23,9 +23,9 @@ import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import f2.e_2;
+import com.google.android.gms.ads.MobileAds;
 
 import models.MediaItem;
 
@@ -204,10 +204,10 @@ public class GalleryViewActivity extends AdsActivity implements View.OnClickList
         mRecyclerView.setAdapter(adapter);
 
         // Google Mobile Ads SDK
-        e.a_2.a(this);
+        MobileAds.initialize(this);
         AdView adView = findViewById(R.id.bannerAdView);
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        adView.a(new e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
     }
 
 }

@@ -15,7 +15,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads the request: the stand-in shows a plain grey box. */
-    public void a(Object adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loaded = true;
         setBackgroundColor(Color.LTGRAY);
     }

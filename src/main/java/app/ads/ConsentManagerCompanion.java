@@ -1,21 +1,13 @@
-package B0;
+package app.ads;
 
 import android.content.Context;
 
-import app.ads.ConsentManager;
-
 /**
- * ConsentManager's companion: n(Context) gives the one ConsentManager of the application, made on
- * first use under a double-checked lock on ConsentManager.instance.
+ * ConsentManager's companion: getInstance(Context) gives the one ConsentManager of the
+ * application, made on first use under a double-checked lock on ConsentManager.instance.
  */
-public final class o_2 {
-    public final int kind;
-
-    public o_2(int kind, int unused) {
-        this.kind = kind;
-    }
-
-    public final ConsentManager n(Context context) {
+public final class ConsentManagerCompanion {
+    public final ConsentManager getInstance(Context context) {
         ConsentManager manager = ConsentManager.instance;
         if (manager == null) {
             synchronized (this) {

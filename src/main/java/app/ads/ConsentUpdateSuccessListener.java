@@ -1,25 +1,21 @@
-package e0;
+package app.ads;
 
 import V1.W_2;
-
-import app.ads.AdsActivity;
-import app.ads.ConsentCallbackForwarder;
-import app.ads.ConsentFormCallback;
 
 /**
  * The consent update's success listener: forwards a result without error to the callback.
  */
-public final class a_2 implements W_2.SuccessListener {
+public final class ConsentUpdateSuccessListener implements W_2.SuccessListener {
     public final AdsActivity activity;
     public final ConsentFormCallback callback;
 
-    public a_2(AdsActivity activity, ConsentFormCallback callback) {
+    public ConsentUpdateSuccessListener(AdsActivity activity, ConsentFormCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         new ConsentCallbackForwarder(callback).onConsentGathered(null);
     }
 }
