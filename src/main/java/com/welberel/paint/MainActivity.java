@@ -117,9 +117,9 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                 }
             view.setBackgroundColor(color);
 
-            Context applicationContext2 = this.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-            SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("MyAppPreferences", 0);
+            Context appContext = this.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
+            SharedPreferences sharedPreferences = appContext.getSharedPreferences("MyAppPreferences", 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("drawing_background_color", color);
@@ -145,21 +145,21 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         View drawingContainer = this.findViewById(2131296405);
         Intrinsics.checkNotNullExpressionValue(drawingContainer, "findViewById(R.id.container_slate)");
         
-        View canvasHolder2 = (RelativeLayout) drawingContainer;
+        View canvasHolder = (RelativeLayout) drawingContainer;
         // Posting to the container defers the work until after its first layout pass, when its
         // size is known.
-        canvasHolder2.post(new LayoutRunnable(canvasHolder2, 3, this));
+        canvasHolder.post(new LayoutRunnable(canvasHolder, 3, this));
         
-        LifecycleCoroutineScope container2 = LifecycleOwnerKt.getLifecycleScope(this);
-        BuildersKt.launch(container2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
             
         ((ImageButton)this.findViewById(2131296611)).setOnClickListener(new MainClickListener(this, 5));
         ((ImageButton)this.findViewById(2131296807)).setOnClickListener(new MainClickListener(this, 6));
         ((ImageButton)this.findViewById(2131296672)).setOnClickListener(new MainClickListener(this, 7));
 
-        View zoomInBtnView = this.findViewById(2131296826);
-        Intrinsics.checkNotNullExpressionValue(zoomInBtnView, "findViewById(R.id.zoom_in_button)");
-        ImageButton zoomInBtn = (ImageButton)zoomInBtnView;
+        View zoomInBtnObj = this.findViewById(2131296826);
+        Intrinsics.checkNotNullExpressionValue(zoomInBtnObj, "findViewById(R.id.zoom_in_button)");
+        ImageButton zoomInBtn = (ImageButton)zoomInBtnObj;
         this.zoomInButton = zoomInBtn;
         zoomInBtn.setOnClickListener(new MainClickListener(this, 8));
         ((ImageButton) this.findViewById(2131296827)).setOnClickListener(new MainClickListener(this, 9));
@@ -186,9 +186,9 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         View randomBrushColorBtnObj = this.findViewById(2131296664);
         Intrinsics.checkNotNullExpressionValue(randomBrushColorBtnObj, "findViewById(R.id.random_brush_color_button)");
 
-        ImageButton randomBrushColorBtn2 = (ImageButton)randomBrushColorBtnObj;
-        this.randomBrushColorButton = randomBrushColorBtn2;
-        randomBrushColorBtn2.setOnClickListener(new MainClickListener(this, 4));
+        ImageButton randomBrushColorBtn = (ImageButton)randomBrushColorBtnObj;
+        this.randomBrushColorButton = randomBrushColorBtn;
+        randomBrushColorBtn.setOnClickListener(new MainClickListener(this, 4));
         
          View backgroundColorView = this.backgroundColorView;
          if(backgroundColorView == null) {
@@ -199,50 +199,50 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
         // background picker.
         backgroundColorView.setBackgroundColor(ButtonIds.getPreferences(this).getInt("drawing_background_color", -1));
         
-         DrawingView drawing_1 = this.drawingView;
-           if(drawing_1 == null) {
+         DrawingView drawingViewForBrush = this.drawingView;
+           if(drawingViewForBrush == null) {
                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                throw null;
            }
-        BrushSettings brush_1 = drawing_1.getBrushSettings();
+        BrushSettings brush = drawingViewForBrush.getBrushSettings();
         // The stored index is used directly in brushes.get, so it must be a valid index into the
         // brush list.
         int brushId = ButtonIds.getPreferences(this).getInt("current_brush", 0);
-        brush_1.selectedBrushIndex = brushId;
-        brush_1.brushes.get(brushId).configure(brush_1.config);
-        brush_1.refresh();
+        brush.selectedBrushIndex = brushId;
+        brush.brushes.get(brushId).configure(brush.config);
+        brush.refresh();
         // The size is stored as an integer percentage, so a stored 50 becomes 0.5. With nothing
         // stored, the default of 1 gives 0.01.
         float brushSize = ButtonIds.getPreferences(this).getInt("brush_size", 1) / 100.0F;
-        brush_1.setSize(brushSize);
+        brush.setSize(brushSize);
         
         // −16777216 is 0xFF000000, opaque black in ARGB. It is used when no brush colour is
         // stored.
         int defaultColor = ButtonIds.getPreferences(this).getInt("drawing_brush_color", -16777216);
-        brush_1.setColor(defaultColor);
+        brush.setColor(defaultColor);
          
-        DrawingView drawing_2 = this.drawingView;
-        if(drawing_2 == null) {
+        DrawingView drawingViewForBackground = this.drawingView;
+        if(drawingViewForBackground == null) {
            	Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
             } 
         int defaultBackgroundColor = ButtonIds.getPreferences(this).getInt("drawing_background_color", -1);
-        drawing_2.setDrawingBackground(defaultBackgroundColor);
+        drawingViewForBackground.setDrawingBackground(defaultBackgroundColor);
         
-        boolean brushPrefs = ButtonIds.getPreferences(this).getBoolean("random_brush_color", false);
-        if (brushPrefs){
-           View randomBrushColor = this.randomBrushColorButton;
+        boolean randomBrushColor = ButtonIds.getPreferences(this).getBoolean("random_brush_color", false);
+        if (randomBrushColor){
+           View randomBrushColorView = this.randomBrushColorButton;
            
-           if (randomBrushColor == null){
+           if (randomBrushColorView == null){
            Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                throw null;
            }
-            randomBrushColor.setBackgroundColor(this.getColor(2131099706));
+            randomBrushColorView.setBackgroundColor(this.getColor(2131099706));
         }
         
         // This also writes the flag back to preferences and shows the enabled toast, so the toast
         // appears on every launch while the option is on.
-        this.setRandomBrushColorEnabled(brushPrefs);
+        this.setRandomBrushColorEnabled(randomBrushColor);
 
         View toolBar = this.findViewById(2131296790);
         Intrinsics.checkNotNullExpressionValue(toolBar, "findViewById(R.id.toolbar_top)");
@@ -254,22 +254,22 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
         this.toolBarBottom = (LinearLayout)bottomToolBar;
 
-        SharedPreferences rateDialogShowAge = this.getSharedPreferences("MyAppPreferences", 0);
-        Intrinsics.checkNotNullExpressionValue(rateDialogShowAge, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        SharedPreferences preferences = this.getSharedPreferences("MyAppPreferences", 0);
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         
-        boolean rateDialogShowAgeTime = rateDialogShowAge.getBoolean("rate_dont_show_again", false);
+        boolean dontShowAgain = preferences.getBoolean("rate_dont_show_again", false);
         
-        if (!rateDialogShowAgeTime) {
-            SharedPreferences rateDialogLaunchCount = this.getSharedPreferences("apprater", 0);
-            Intrinsics.checkNotNullExpressionValue(rateDialogLaunchCount, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        if (!dontShowAgain) {
+            SharedPreferences raterPreferences = this.getSharedPreferences("apprater", 0);
+            Intrinsics.checkNotNullExpressionValue(raterPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
             
-            long launchCount = rateDialogLaunchCount.getLong("launch_count", 0L);
-            SharedPreferences rateDialogLaunchTime = this.getSharedPreferences("apprater", 0);
-            Intrinsics.checkNotNullExpressionValue(rateDialogLaunchTime, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-            long lastLaunch = rateDialogLaunchTime.getLong("date_firstlaunch", 0L);
+            long launchCount = raterPreferences.getLong("launch_count", 0L);
+            SharedPreferences raterPreferences2 = this.getSharedPreferences("apprater", 0);
+            Intrinsics.checkNotNullExpressionValue(raterPreferences2, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            long firstLaunch = raterPreferences2.getLong("date_firstlaunch", 0L);
             long currentTime = System.currentTimeMillis();
             // the rating dialog shows after five launches or three days past the stored timestamp
-            if (launchCount >= 5 || currentTime >= lastLaunch + 259200000L) {
+            if (launchCount >= 5 || currentTime >= firstLaunch + 259200000L) {
                 AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);
                 rateDialog.setTitle(this.getString(2131820645));
                 rateDialog.setIcon(R.drawable.ic_rate);
@@ -309,44 +309,44 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
            // own height, the bottom bar slides down by its own height, and both fade while the
            // home button dims to half alpha.
            if (toolBar.getVisibility() == 0) {
-               AnimatorSet animatorSet2 = new AnimatorSet();
+               AnimatorSet hideSet = new AnimatorSet();
                FrameLayout homeBtn = activity.homeButton;
                if (homeBtn == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("ivHomeButton");
                    throw null;
                }
-               animatorSet2.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 1.0f, 0.5f }));
-               LinearLayout linearLayout = activity.toolBarTop;
-               if(linearLayout == null){
+               hideSet.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 1.0f, 0.5f }));
+               LinearLayout topBar = activity.toolBarTop;
+               if(topBar == null){
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
-               AnimatorSet.Builder panelFadeAction = animatorSet2.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 1.0f, 0.0f }));
-               View toolbar2 = activity.toolBarTop;
-               if(toolbar2 == null) {
+               AnimatorSet.Builder topFadeAction = hideSet.play(ObjectAnimator.ofFloat(topBar, "alpha", new float[] { 1.0f, 0.0f }));
+               View topBarToSlide = activity.toolBarTop;
+               if(topBarToSlide == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
-               AnimatorSet.Builder panelTranslationAction = panelFadeAction.with(ObjectAnimator.ofFloat(toolbar2, "translationY", new float[] { 0.0f, -(float) toolbar2.getHeight() }));
-               LinearLayout toolbar3 = activity.toolBarBottom;
-               if (toolbar3 == null) {
+               AnimatorSet.Builder topSlideAction = topFadeAction.with(ObjectAnimator.ofFloat(topBarToSlide, "translationY", new float[] { 0.0f, -(float) topBarToSlide.getHeight() }));
+               LinearLayout bottomBar = activity.toolBarBottom;
+               if (bottomBar == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
-               AnimatorSet.Builder buttonScaleAction = panelTranslationAction.with(ObjectAnimator.ofFloat(toolbar3, "alpha", new float[] { 1.0f, 0.0f }));
+               AnimatorSet.Builder bottomFadeAction = topSlideAction.with(ObjectAnimator.ofFloat(bottomBar, "alpha", new float[] { 1.0f, 0.0f }));
 
-               View view = activity.toolBarBottom;
-               if (view == null) {
+               View bottomBarToSlide = activity.toolBarBottom;
+               if (bottomBarToSlide == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                   throw null;
                }
-               buttonScaleAction.with(ObjectAnimator.ofFloat(view, "translationY", new float[] { 0.0f, view.getHeight() }));
+               bottomFadeAction.with(ObjectAnimator.ofFloat(bottomBarToSlide, "translationY", new float[] { 0.0f, bottomBarToSlide.getHeight() }));
                // This listener receives the set's callbacks, so anything that must follow the hide
                // animation belongs there.
-               animatorSet2.addListener(new ToolbarAnimatorListener(9, activity));
+               hideSet.addListener(new ToolbarAnimatorListener(9, activity));
                // Both the hide and show animations take 200 ms.
-               animatorSet2.setDuration(200L);
-               animatorSet2.start();
+               hideSet.setDuration(200L);
+               hideSet.start();
            } else {
                // Visibility is restored before the animation starts, so the fade-in and slide-in
                // are actually seen. The "hide_show_toolbars" preference is cleared here, on the
@@ -360,40 +360,40 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
                editor.putBoolean("hide_show_toolbars", false);
                editor.apply();
 
-               AnimatorSet animatorSet = new AnimatorSet();
+               AnimatorSet showSet = new AnimatorSet();
                FrameLayout homeBtn = activity.homeButton;
                if (homeBtn == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("ivHomeButton");
                    throw null;
                }
-               animatorSet.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 0.5f, 1.0f }));
-               LinearLayout linearLayout = activity.toolBarTop;
-               if(linearLayout == null){
+               showSet.play(ObjectAnimator.ofFloat(homeBtn, "alpha", new float[] { 0.5f, 1.0f }));
+               LinearLayout topBar = activity.toolBarTop;
+               if(topBar == null){
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
-               AnimatorSet.Builder panelFadeAction2 = animatorSet.play(ObjectAnimator.ofFloat(linearLayout, "alpha", new float[] { 0.0f, 1.0f }));
-               View toolbar22 = activity.toolBarTop;
-               if(toolbar22 == null) {
+               AnimatorSet.Builder topFadeAction = showSet.play(ObjectAnimator.ofFloat(topBar, "alpha", new float[] { 0.0f, 1.0f }));
+               View topBarToSlide = activity.toolBarTop;
+               if(topBarToSlide == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
                    throw null;
                }
-               AnimatorSet.Builder panelTranslationAction2 = panelFadeAction2.with(ObjectAnimator.ofFloat(toolbar22, "translationY", new float[] { -(float) toolbar22.getHeight(), 0.0f }));
-               LinearLayout toolbar33 = activity.toolBarBottom;
-               if (toolbar33 == null) {
+               AnimatorSet.Builder topSlideAction = topFadeAction.with(ObjectAnimator.ofFloat(topBarToSlide, "translationY", new float[] { -(float) topBarToSlide.getHeight(), 0.0f }));
+               LinearLayout bottomBar = activity.toolBarBottom;
+               if (bottomBar == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
-               AnimatorSet.Builder buttonScaleAction2 = panelTranslationAction2.with(ObjectAnimator.ofFloat(toolbar33, "alpha", new float[] { 0.0f, 1.0f }));
+               AnimatorSet.Builder bottomFadeAction = topSlideAction.with(ObjectAnimator.ofFloat(bottomBar, "alpha", new float[] { 0.0f, 1.0f }));
 
-               View view2 = activity.toolBarBottom;
-               if (view2 == null) {
+               View bottomBarToSlide = activity.toolBarBottom;
+               if (bottomBarToSlide == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
                    throw null;
                }
-               buttonScaleAction2.with(ObjectAnimator.ofFloat(view2, "translationY", new float[] { view2.getHeight(), 0.0f }));
-               animatorSet.setDuration(200L);
-               animatorSet.start();
+               bottomFadeAction.with(ObjectAnimator.ofFloat(bottomBarToSlide, "translationY", new float[] { bottomBarToSlide.getHeight(), 0.0f }));
+               showSet.setDuration(200L);
+               showSet.start();
            }
 
         } else if (id == 2131296611) {
@@ -413,207 +413,203 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             clearDialog.create().show();
 
         } else if (id == 2131296682) {
-            LifecycleCoroutineScope loadImage2 = LifecycleOwnerKt.getLifecycleScope(activity);
-            BuildersKt.launch(loadImage2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryActionTask(activity, null));
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryActionTask(activity, null));
 
         } else if (id == 2131296807) {
             // Undo
-            DrawingView undoBtnClick = activity.drawingView;
-            if(undoBtnClick == null){
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null){
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
-            ActionStack actionStack = undoBtnClick.actionStack;
+            ActionStack actionStack = drawingView.actionStack;
             if (actionStack == null) {
                 throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
             }
             // Nothing is undone while the stack is empty or a touch is in progress on the drawing
             // view.
-            if (actionStack.undoStack.size() != 0 && !undoBtnClick.touchState.active) {
+            if (actionStack.undoStack.size() != 0 && !drawingView.touchState.active) {
                 try {
-                    ActionStack actionStack4 = undoBtnClick.actionStack;
-                    ActionEntry actionForUndo = actionStack4.pop(actionStack4.undoStack);
-                    Rect act = actionForUndo.rect;
+                    ActionStack stack = drawingView.actionStack;
+                    ActionEntry actionForUndo = stack.pop(stack.undoStack);
+                    Rect rect = actionForUndo.rect;
                     // The snapshot of the entry's rectangle is taken from the live bitmap before
                     // restoreAction runs, so redo gets back the pixels that undo is about to
                     // overwrite. Reversing the two steps would capture the restored pixels
                     // instead. The size is right minus left by bottom minus top, so a rect of (10,
                     // 20, 110, 70) copies a 100 by 50 region.
-                    Bitmap bitmap = Bitmap.createBitmap(undoBtnClick.bitmap, act.left, act.top, act.right - act.left, act.bottom - act.top);
-                    ActionEntry e = new ActionEntry(bitmap, act);
-                    ActionStack actionStack6 = undoBtnClick.actionStack;
-                    Log.d("ActionStack", "Add getAction to redo stack: " + e);
-                    actionStack6.push(actionStack6.redoStack, e);
-                    undoBtnClick.restoreAction(actionForUndo);
-                } catch (Exception e2) {
+                    Bitmap bitmap = Bitmap.createBitmap(drawingView.bitmap, rect.left, rect.top, rect.right - rect.left, rect.bottom - rect.top);
+                    ActionEntry redoEntry = new ActionEntry(bitmap, rect);
+                    ActionStack stackForRedo = drawingView.actionStack;
+                    Log.d("ActionStack", "Add getAction to redo stack: " + redoEntry);
+                    stackForRedo.push(stackForRedo.redoStack, redoEntry);
+                    drawingView.restoreAction(actionForUndo);
+                } catch (Exception ignored) {
                     // a failed step is skipped
                 }
             }
-            DrawingView addActionToUndoFinally = activity.drawingView;
-            if (addActionToUndoFinally == null) {
+            DrawingView drawingViewAfterUndo = activity.drawingView;
+            if (drawingViewAfterUndo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
-            ActionStack actionStack2 = addActionToUndoFinally.actionStack;
-            if (actionStack2 == null) {
+            ActionStack stackAfterUndo = drawingViewAfterUndo.actionStack;
+            if (stackAfterUndo == null) {
                 throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
             }
             // This is checked after the step, so the toast also appears right after the last
             // remaining entry is undone.
-            if (actionStack2.undoStack.size() == 0) {
-                int i = 2131820801;
-                Toast.makeText(activity, i, 0).show();
+            if (stackAfterUndo.undoStack.size() == 0) {
+                int message = 2131820801;
+                Toast.makeText(activity, message, 0).show();
             }
 
         } else if (id == 2131296672) {
             // Redo
-            DrawingView redoBtnClick = activity.drawingView;
-            if(redoBtnClick == null){
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null){
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
-            ActionStack actionStack9 = redoBtnClick.actionStack;
-            if (actionStack9 == null) {
+            ActionStack stackBeforeRedo = drawingView.actionStack;
+            if (stackBeforeRedo == null) {
                 throw new IllegalStateException("Redo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
             }
-            if (actionStack9.redoStack.size() != 0 && !redoBtnClick.touchState.active) {
+            if (stackBeforeRedo.redoStack.size() != 0 && !drawingView.touchState.active) {
                 try {
-                    ActionStack stack = redoBtnClick.actionStack;
+                    ActionStack stack = drawingView.actionStack;
                     ActionEntry actionForRedo = stack.pop(stack.redoStack);
-                    Rect re = actionForRedo.rect;
+                    Rect rect = actionForRedo.rect;
                     // This mirrors undo: the current pixels under the entry's rect are copied
                     // before restoreAction, and that copy goes onto the undo stack so the step can
                     // be undone again.
-                    Bitmap bitmap2 = Bitmap.createBitmap(redoBtnClick.bitmap, re.left, re.top, re.right - re.left, re.bottom - re.top);
-                    ActionEntry r = new ActionEntry(bitmap2, re);
-                    ActionStack q = redoBtnClick.actionStack;
-                    Log.d("ActionStack", "Add getAction to undo stack: " + r);
-                    q.push(q.undoStack, r);
-                    redoBtnClick.restoreAction(actionForRedo);
-                } catch (Exception e3) {
+                    Bitmap bitmap = Bitmap.createBitmap(drawingView.bitmap, rect.left, rect.top, rect.right - rect.left, rect.bottom - rect.top);
+                    ActionEntry undoEntry = new ActionEntry(bitmap, rect);
+                    ActionStack stackForUndo = drawingView.actionStack;
+                    Log.d("ActionStack", "Add getAction to undo stack: " + undoEntry);
+                    stackForUndo.push(stackForUndo.undoStack, undoEntry);
+                    drawingView.restoreAction(actionForRedo);
+                } catch (Exception ignored) {
                     // a failed step is skipped
                 }
             }
-            DrawingView b5 = activity.drawingView;
-            if (b5 == null) {
+            DrawingView drawingViewAfterRedo = activity.drawingView;
+            if (drawingViewAfterRedo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
-            ActionStack actionStack13 = b5.actionStack;
-            if (actionStack13 == null) {
+            ActionStack stackAfterRedo = drawingViewAfterRedo.actionStack;
+            if (stackAfterRedo == null) {
                 throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
             }
             // Like undo, the empty message also appears right after the last redo entry is
             // consumed.
-            if (actionStack13.redoStack.size() == 0) {
-                int i = 2131820800;
-                Toast.makeText(activity, i, 0).show();
+            if (stackAfterRedo.redoStack.size() == 0) {
+                int message = 2131820800;
+                Toast.makeText(activity, message, 0).show();
             }
 
         } else if (id == 2131296826) {
-            DrawingView zoomBtnClick = activity.drawingView;
-            if(zoomBtnClick == null){
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null){
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             // This toggles zoom mode. When switching on, the button is tinted in every case, but
             // zoomMode is set only while no touch is active.
-            if (zoomBtnClick.zoomMode) {
-                View zoomInBtnColor = activity.zoomInButton;
-                if(zoomInBtnColor == null){
+            if (drawingView.zoomMode) {
+                View zoomButton = activity.zoomInButton;
+                if(zoomButton == null){
                     Intrinsics.throwUninitializedPropertyAccessException("zoomInButton");
                     throw null;
                 }
-                zoomInBtnColor.setBackgroundColor(0);
-                DrawingView e = activity.drawingView;
-                if(e == null) {
+                zoomButton.setBackgroundColor(0);
+                DrawingView drawingViewToZoom = activity.drawingView;
+                if(drawingViewToZoom == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
-                e.zoomMode = false;
+                drawingViewToZoom.zoomMode = false;
             } else {
-                View zoomInBtnColor = activity.zoomInButton;
-                if(zoomInBtnColor == null){
+                View zoomButton = activity.zoomInButton;
+                if(zoomButton == null){
                     Intrinsics.throwUninitializedPropertyAccessException("zoomInButton");
                     throw null;
                 }
-                zoomInBtnColor.setBackgroundColor(activity.getColor(2131099706));
-                DrawingView brushView = activity.drawingView;
-                if(brushView == null){
+                zoomButton.setBackgroundColor(activity.getColor(2131099706));
+                DrawingView drawingViewToZoom = activity.drawingView;
+                if(drawingViewToZoom == null){
                     Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
-                if (!brushView.touchState.active) {
-                    brushView.zoomMode = true;
+                if (!drawingViewToZoom.touchState.active) {
+                    drawingViewToZoom.zoomMode = true;
                 }
             }
 
         } else if (id == 2131296827) {
-            DrawingView resetZoom = activity.drawingView;
-            if(resetZoom == null){
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null){
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
 
-            float scaleToFit = resetZoom.calculateFitScale(resetZoom.bitmap.getWidth(), resetZoom.bitmap.getHeight());
+            float scaleToFit = drawingView.calculateFitScale(drawingView.bitmap.getWidth(), drawingView.bitmap.getHeight());
 
             // The offset centres the scaled bitmap in the view. For example, a 1080 px wide view
             // with a 2000 px bitmap at scale 0.5 gives (1080 − 1000) / 2 = 40.
-            float centerX = (resetZoom.getWidth() - resetZoom.bitmap.getWidth() * scaleToFit) / 2.0f;
-            float centerY = (resetZoom.getHeight() - resetZoom.bitmap.getHeight() * scaleToFit) / 2.0f;
+            float centerX = (drawingView.getWidth() - drawingView.bitmap.getWidth() * scaleToFit) / 2.0f;
+            float centerY = (drawingView.getHeight() - drawingView.bitmap.getHeight() * scaleToFit) / 2.0f;
 
             // ObjectAnimator drives these properties by name through setters on DrawingView.
             // Renaming scaleFactor or drawingTranslationX/Y there breaks the reset animation
             // without any compile error.
-            ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(resetZoom, "scaleFactor", new float[]{resetZoom.scaleFactor, scaleToFit});
-            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(resetZoom, "drawingTranslationX", new float[]{resetZoom.drawingTranslationX, centerX});
-            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(resetZoom, "drawingTranslationY", new float[]{resetZoom.drawingTranslationY, centerY});
+            ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(drawingView, "scaleFactor", new float[]{drawingView.scaleFactor, scaleToFit});
+            ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(drawingView, "drawingTranslationX", new float[]{drawingView.drawingTranslationX, centerX});
+            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(drawingView, "drawingTranslationY", new float[]{drawingView.drawingTranslationY, centerY});
 
             AnimatorSet animatorTransition = new AnimatorSet();
             animatorTransition.playTogether(scaleAnimator, translationXAnimator, translationYAnimator);
             animatorTransition.start();
             
         } else if (id == 2131296711) {
-            LifecycleCoroutineScope houlder2 = LifecycleOwnerKt.getLifecycleScope(activity);
-            BuildersKt.launch(houlder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionTask(activity, null));
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionTask(activity, null));
 
         } else if (id == 2131296366) {
-            MainActivity fragmentManager = activity;
-
-            DrawingView loadImageView = activity.drawingView;
-            if(loadImageView == null) {
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
 
-            BrushColorListener resetDrawingTransitionOnStopListener = new BrushColorListener(activity, 1);
-            DialogFragment loadImageDialog = new BrushSettingsDialog(activity, loadImageView, resetDrawingTransitionOnStopListener);
-            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
+            BrushColorListener brushColorListener = new BrushColorListener(activity, 1);
+            DialogFragment brushDialog = new BrushSettingsDialog(activity, drawingView, brushColorListener);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // The tags name the fragments in the support fragment manager, so they can be looked
             // up later by tag.
-            loadImageDialog.show(transaction, "fragment_brush_view");
+            brushDialog.show(fragmentManager, "fragment_brush_view");
 
         } else if (id == 2131296367) {
-            MainActivity fragmentManager = activity;
-
-            DrawingView e = activity.drawingView;
-            if(e == null) {
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
-            BrushColorListener u = new BrushColorListener(activity, 0);
-            DialogFragment loadImageDialog = new ColorPickerFragment(e, u);
-            FragmentManager transaction = fragmentManager.getSupportFragmentManager();
-            loadImageDialog.show(transaction, "fragment_color_picker");
+            BrushColorListener brushColorListener = new BrushColorListener(activity, 0);
+            DialogFragment colorPickerDialog = new ColorPickerFragment(drawingView, brushColorListener);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            colorPickerDialog.show(fragmentManager, "fragment_color_picker");
 
         } else if (id == 2131296664) {
-            DrawingView brushColorView = activity.drawingView;
-            if(brushColorView == null) {
+            DrawingView drawingView = activity.drawingView;
+            if(drawingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             // The toggle reads the current state from the drawing view, not from preferences.
-            activity.setRandomBrushColorEnabled(!brushColorView.randomBrushColor);
+            activity.setRandomBrushColorEnabled(!drawingView.randomBrushColor);
 
         } else if (id == 2131296459) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -629,41 +625,41 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             activity.startActivity(intent);
 
         } else if (id == 2131296350) {
-            ColorPickerDialog.Builder rgbLoadImageOnClickListener = ColorPickerDialog.newBuilder();
-            Context tempContext = activity.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(tempContext, "applicationContext");
-            SharedPreferences saveColorPreferences = tempContext.getSharedPreferences("MyAppPreferences", 0);
-            Intrinsics.checkNotNullExpressionValue(saveColorPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+            ColorPickerDialog.Builder colorPickerBuilder = ColorPickerDialog.newBuilder();
+            Context appContext = activity.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
+            SharedPreferences preferences = appContext.getSharedPreferences("MyAppPreferences", 0);
+            Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
 
-            rgbLoadImageOnClickListener.setColor(saveColorPreferences.getInt("drawing_background_color", -1));
-            rgbLoadImageOnClickListener.setDialogTitle(2131820576);
-            rgbLoadImageOnClickListener.setDialogType(0);
+            colorPickerBuilder.setColor(preferences.getInt("drawing_background_color", -1));
+            colorPickerBuilder.setDialogTitle(2131820576);
+            colorPickerBuilder.setDialogType(0);
             // Dialog id 400 is the only id onColorSelected acts on, so the picked colour becomes
             // the drawing background. The starting colour and its −1 default match what onCreate
             // restores.
-            rgbLoadImageOnClickListener.setDialogId(400);
-            rgbLoadImageOnClickListener.setShowAlphaSlider(true);
-            rgbLoadImageOnClickListener.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
+            colorPickerBuilder.setDialogId(400);
+            colorPickerBuilder.setShowAlphaSlider(true);
+            colorPickerBuilder.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
         }
     }
 
     public final void setToolbarsHidden(boolean hidden) {
         // 8 is GONE and 0 is VISIBLE, so hidden bars take no layout space.
-        int i = hidden ? 8 : 0;
+        int visibility = hidden ? 8 : 0;
 
-        LinearLayout linearLayout = this.toolBarTop;
-        if (linearLayout == null) {
+        LinearLayout topBar = this.toolBarTop;
+        if (topBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolBarTop");
             throw null;
         }
-        linearLayout.setVisibility(i);
+        topBar.setVisibility(visibility);
 
-        LinearLayout temp = this.toolBarBottom;
-        if (temp == null) {
+        LinearLayout bottomBar = this.toolBarBottom;
+        if (bottomBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolBarBottom");
             throw null;
         }
-        temp.setVisibility(i);
+        bottomBar.setVisibility(visibility);
     }
 
     @Override
@@ -694,8 +690,8 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
     }
 
     public final void loadImage() {
-        LifecycleCoroutineScope customScope = LifecycleOwnerKt.getLifecycleScope(this);
-        BuildersKt.launch(customScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
     }
 
     public final boolean saveDrawing() {
@@ -711,17 +707,17 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        DrawingView drawingView2 = this.drawingView;
-        if(drawingView2 == null) {
+        DrawingView drawingToSave = this.drawingView;
+        if(drawingToSave == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
-        Bitmap bitmap = drawingView2.exportDrawing();
+        Bitmap bitmap = drawingToSave.exportDrawing();
         Intrinsics.checkNotNullExpressionValue(bitmap, "drawingView.exportDrawing()");
-        Date date2 = new Date();
+        Date date = new Date();
         // The name is "NG" plus yyyyMMdd-HHmmss plus ".png". Two saves within the same second get
         // the same name, and on the file path the second one overwrites the first.
-        String displayName = "NG" + new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(date2) + ".png";
+        String displayName = "NG" + new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(date) + ".png";
 
         if (sdkInt >= 29) {
             ContentResolver contentResolver = applicationContext.getContentResolver();
@@ -730,11 +726,11 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
             contentValues.put("mime_type", "image/png");
             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Paint");
 
-            Uri uri2 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // A null insert or a null output stream leaves savedSuccessfully false.
-            if (uri2 != null) {
+            if (uri != null) {
                 try {
-                    OutputStream outputStream = contentResolver.openOutputStream(uri2);
+                    OutputStream outputStream = contentResolver.openOutputStream(uri);
                     if (outputStream != null) {
                         try (outputStream) {
                             // PNG is lossless, so the quality argument of 100 is ignored.
@@ -758,11 +754,11 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
 
             File file = new File(directory, displayName);
             try {
-                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                try (fileOutputStream2) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                    fileOutputStream2.flush();
-                    fileOutputStream2.close();
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (fileOutputStream) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                     savedSuccessfully = true;
                 }
             } catch (Exception e) {
@@ -781,12 +777,12 @@ public final class MainActivity extends AdsActivity implements ColorPickerDialog
      * shown only when the option is turned on.
      */
     public final void setRandomBrushColorEnabled(boolean value) {
-        DrawingView drawingView2 = this.drawingView;
-        if(drawingView2 == null) {
+        DrawingView drawingViewToColor = this.drawingView;
+        if(drawingViewToColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
-        drawingView2.setRandomBrushColor(value);
+        drawingViewToColor.setRandomBrushColor(value);
 
         SharedPreferences sharedPreferences = this.getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
