@@ -112,7 +112,7 @@ public final class BrushFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492926, viewGroup, false);
+        View view = layoutInflater.inflate(2131492926, viewGroup, false);
 
         SharedPreferences prefs = requireContext().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
@@ -121,48 +121,48 @@ public final class BrushFragment extends BaseFragment {
         Integer num = brushId;
         this.currentBrushDelegate.setValue(this, delegatedProperties[0], num);
 
-        View findViewById = inflate.findViewById(Brushes.buttonIds[getCurrentBrush()]);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(Common\u2026hButtonIds[currentBrush])");
-        FrameLayout frameLayout = (FrameLayout) findViewById;
+        View savedButton = view.findViewById(Brushes.buttonIds[getCurrentBrush()]);
+        Intrinsics.checkNotNullExpressionValue(savedButton, "view.findViewById(Common\u2026hButtonIds[currentBrush])");
+        FrameLayout frameLayout = (FrameLayout) savedButton;
         this.currentBrushButton = frameLayout;
         frameLayout.setBackgroundColor(requireContext().getColor(2131099700));
 
         // Each step binds the current button to its brush index and moves on to the next button.
-        FrameLayout layout = (FrameLayout) inflate.findViewById(2131296375);
+        FrameLayout layout = (FrameLayout) view.findViewById(2131296375);
         // Buttons are chained in layout order, not index order, so the indices jump around and 21
         // is handled last.
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 0, inflate, 2131296650);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 11, inflate, 2131296476);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 22, inflate, 2131296470);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 23, inflate, 2131296496);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 24, inflate, 2131296523);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 25, inflate, 2131296331);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 26, inflate, 2131296652);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 27, inflate, 2131296737);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 28, inflate, 2131296738);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 29, inflate, 2131296739);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 1, inflate, 2131296740);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 2, inflate, 2131296464);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 3, inflate, 2131296444);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 4, inflate, 2131296741);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 5, inflate, 2131296425);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 6, inflate, 2131296489);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 7, inflate, 2131296663);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 8, inflate, 2131296498);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 9, inflate, 2131296330);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 10, inflate, 2131296332);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 12, inflate, 2131296333);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 13, inflate, 2131296539);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 14, inflate, 2131296446);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 15, inflate, 2131296667);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 16, inflate, 2131296732);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 17, inflate, 2131296389);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 18, inflate, 2131296668);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 19, inflate, 2131296733);
-        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 20, inflate, 2131296391);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 0, view, 2131296650);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 11, view, 2131296476);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 22, view, 2131296470);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 23, view, 2131296496);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 24, view, 2131296523);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 25, view, 2131296331);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 26, view, 2131296652);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 27, view, 2131296737);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 28, view, 2131296738);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 29, view, 2131296739);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 1, view, 2131296740);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 2, view, 2131296464);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 3, view, 2131296444);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 4, view, 2131296741);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 5, view, 2131296425);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 6, view, 2131296489);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 7, view, 2131296663);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 8, view, 2131296498);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 9, view, 2131296330);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 10, view, 2131296332);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 12, view, 2131296333);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 13, view, 2131296539);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 14, view, 2131296446);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 15, view, 2131296667);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 16, view, 2131296732);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 17, view, 2131296389);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 18, view, 2131296668);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 19, view, 2131296733);
+        layout = (FrameLayout) BrushButtonBinder.bind(this, layout, 20, view, 2131296391);
         // The last button has no next button to hand on, so its listener is attached directly.
         layout.setOnClickListener(new BrushButtonClickListener(this, layout, 21));
 
-        return inflate;
+        return view;
     }
 }

@@ -45,7 +45,7 @@ public final class ColorPaletteFragment extends BaseFragment {
     @Override // app.base.BaseFragment
     public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_quick_color_palette, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_quick_color_palette, viewGroup, false);
         BrushSettings brushSettings = this.drawingView.getBrushSettings();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
@@ -54,35 +54,35 @@ public final class ColorPaletteFragment extends BaseFragment {
         brushSettings.setColor(sharedPreferences.getInt("drawing_brush_color", ViewCompat.MEASURED_STATE_MASK));
         Resources resources = requireContext().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        TypedArray obtainTypedArray = resources.obtainTypedArray(R.array.color_picker_colors);
-        Intrinsics.checkNotNullExpressionValue(obtainTypedArray, "resources.obtainTypedArr…rray.color_picker_colors)");
-        ArrayList arrayList = new ArrayList();
-        int length = obtainTypedArray.length();
+        TypedArray colorArray = resources.obtainTypedArray(R.array.color_picker_colors);
+        Intrinsics.checkNotNullExpressionValue(colorArray, "resources.obtainTypedArr…rray.color_picker_colors)");
+        ArrayList colorItems = new ArrayList();
+        int length = colorArray.length();
         // Items keep the resource array's order, so the grid shows colors in the order
         // color_picker_colors lists them.
         for (int i = 0; i < length; i++) {
             // An entry with no defined value becomes 0, which is fully transparent, not skipped.
-            int color = obtainTypedArray.getColor(i, 0);
+            int color = colorArray.getColor(i, 0);
             ColorItem colorItem = new ColorItem();
             colorItem.color = color;
             // All items start unselected, including one that matches the current brush color.
             colorItem.selected = false;
-            arrayList.add(colorItem);
+            colorItems.add(colorItem);
         }
         // Recycled only after every color is copied into ColorItems; the TypedArray must not be
         // read after this.
-        obtainTypedArray.recycle();
-        ColorAdapter colorAdapter = new ColorAdapter(requireContext(), arrayList, new ColorPickerHandler(this));
+        colorArray.recycle();
+        ColorAdapter colorAdapter = new ColorAdapter(requireContext(), colorItems, new ColorPickerHandler(this));
         // Landscape uses 4 columns, any other orientation 6.
-        int i3 = getResources().getConfiguration().orientation == 2 ? 4 : 6;
-        View findViewById = inflate.findViewById(R.id.quick_color_picker_recycler);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.q…ck_color_picker_recycler)");
-        RecyclerView recyclerView = (RecyclerView) findViewById;
+        int spanCount = getResources().getConfiguration().orientation == 2 ? 4 : 6;
+        View recyclerObj = view.findViewById(R.id.quick_color_picker_recycler);
+        Intrinsics.checkNotNullExpressionValue(recyclerObj, "view.findViewById(R.id.q…ck_color_picker_recycler)");
+        RecyclerView recyclerView = (RecyclerView) recyclerObj;
         // Tells the RecyclerView that adapter changes don't change its own size.
         recyclerView.setHasFixedSize(true);
         requireContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), i3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         recyclerView.setAdapter(colorAdapter);
-        return inflate;
+        return view;
     }
 }

@@ -2,8 +2,6 @@ package app.paint;
 
 import com.welberel.paint.R;
 
-import app.ads.BrushColorListener;
-
 import app.base.BaseFragment;
 
 import app.colorpicker.ColorChangeListener;
@@ -37,10 +35,10 @@ public final class ColorPickerFragment extends BaseFragment implements ColorPick
     }
 
     @Override // ColorPickerView.OnColorChangedListener
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
         // The brush gets the color before the listener hears of it.
-        this.drawingView.getBrushSettings().setColor(i);
-        ((BrushColorListener) this.onColorSelectedListener).onColorChanged(i);
+        this.drawingView.getBrushSettings().setColor(color);
+        this.onColorSelectedListener.onColorChanged(color);
     }
 
     @Override // app.base.BaseFragment

@@ -68,7 +68,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
     }
 
     @Override
-    public final void onBindViewHolder(GalleryViewHolder holder2, int position) {
+    public final void onBindViewHolder(GalleryViewHolder holder, int position) {
         MediaItem file = (MediaItem) files.get(position);
         Context context = this.context;
         if (context == null) {
@@ -77,7 +77,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         }
 
         // Loads the drawing through Glide: its content uri at SDK 29 and up, its path below.
-        ImageView imageView = holder2.imageView;
+        ImageView imageView = holder.imageView;
         Glide.with(context).load(file.isContentUri ? file.uri : file.path).into(imageView);
 
         imageView.setContentDescription(file.name);
@@ -86,7 +86,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         // least one file is selected.
         if (galleryCallback != null) {
             int selectedCount = selectedFiles.size();
-            GalleryViewActivity activity = (GalleryViewActivity) galleryCallback;
+            GalleryViewActivity activity = galleryCallback;
             ImageButton deleteButton = activity.findViewById(R.id.delete_button);
             if (selectedCount > 0) {
                 deleteButton.setVisibility(View.VISIBLE);
@@ -96,11 +96,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
         }
 
         boolean isSelected = selectedFiles.contains(file);
-        holder2.itemView.setSelected(isSelected);
-        holder2.checkmarkView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        holder.itemView.setSelected(isSelected);
+        holder.checkmarkView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
         // New listeners are made on each bind, so they capture this row's file and position.
-        holder2.itemView.setOnLongClickListener(new GalleryLongClickListener(this, file, position));
-        holder2.itemView.setOnClickListener(new GalleryClickListener(this,file,position));
+        holder.itemView.setOnLongClickListener(new GalleryLongClickListener(this, file, position));
+        holder.itemView.setOnClickListener(new GalleryClickListener(this,file,position));
     }
 }

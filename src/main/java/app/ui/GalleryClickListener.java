@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.ads.BrushColorListener;
-
 import colors.ColorItem;
 
 import android.content.Context;
@@ -44,10 +42,10 @@ public final class GalleryClickListener
   /**
    * For color buttons, imageFile holds the view holder, not a file.
    */
-  public GalleryClickListener(ColorAdapter heroAdapter, int position, ColorViewHolder holder)
+  public GalleryClickListener(ColorAdapter colorAdapter, int position, ColorViewHolder holder)
   {
     this.kind = 1;
-    this.owner = heroAdapter;
+    this.owner = colorAdapter;
     this.position = position;
     this.imageFile = holder;
   }
@@ -64,14 +62,14 @@ public final class GalleryClickListener
       Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
       Intrinsics.checkNotNullParameter(holder, "$holder");
       int selected = colorAdapter.selectedPosition;
-      RecyclerView.Adapter observable = colorAdapter;
+      RecyclerView.Adapter adapter = colorAdapter;
       ArrayList materialColors = colorAdapter.materialColors;
       // Clears the previous color unless it is the one being tapped. -1 means nothing is selected
       // yet.
       if ((selected != -1) && (selected != this.position))
       {
         ((ColorItem)materialColors.get(selected)).selected = false;
-        observable.notifyItemChanged(colorAdapter.selectedPosition);
+        adapter.notifyItemChanged(colorAdapter.selectedPosition);
       }
       // Becomes -1 when the holder has no owning RecyclerView.
       colorAdapter.selectedPosition = holder.getAdapterPosition();
@@ -102,8 +100,8 @@ public final class GalleryClickListener
       Intrinsics.checkNotNullExpressionValue(item, "CommonUtils.getMaterialColors(context)[position]");
       ColorItem selectedItem = (ColorItem)item;
       ((ColorItem)materialColors.get(this.position)).selected = true;
-      observable.notifyItemChanged(this.position);
-      ((BrushColorListener)colorAdapter.listener.host.onColorSelectedListener).onColorChanged(selectedItem.color);
+      adapter.notifyItemChanged(this.position);
+      colorAdapter.listener.host.onColorSelectedListener.onColorChanged(selectedItem.color);
       return;
     }
     GalleryAdapter galleryAdapter = (GalleryAdapter)this.owner;

@@ -28,7 +28,7 @@ import kotlin.properties.Delegates
 class BrushSettingsDialog(
     _context: Context,
     private val drawingView: DrawingView,
-    private val tabSource: BrushColorListener
+    private val colorListener: BrushColorListener
 ) : DialogFragment() {
 
     private val context: Context = _context
@@ -36,7 +36,7 @@ class BrushSettingsDialog(
     /**
      * Reading this before onCreateDialog assigns it throws IllegalStateException.
      */
-    private var brushHolder: Int by Delegates.notNull()
+    private var currentBrush: Int by Delegates.notNull()
 
     override fun onStart() {
 
@@ -73,7 +73,7 @@ class BrushSettingsDialog(
         // The default -0x1000000 is the signed Int form of 0xFF000000.
         drawingBrushSettings.color = ButtonIds.getPreferences(context)
             .getInt("drawing_brush_color", -0x1000000)
-        brushHolder = ButtonIds.getPreferences(context)
+        currentBrush = ButtonIds.getPreferences(context)
             .getInt("current_brush", 0)
 
         val brushSizeTextView = dialogView.findViewById<TextView>(R.id.brush_size_value)
@@ -101,7 +101,7 @@ class BrushSettingsDialog(
         tabViewPager.adapter = DrawingPagerAdapter(
             requireActivity(),
             drawingView,
-            tabSource
+            colorListener
         )
 
         // attach() creates one tab per pager page; without it the tab strip stays empty.
