@@ -1,4 +1,4 @@
-package O0;
+package cache;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,11 +18,11 @@ import v1.N_2;
 /**
  * Which work is done depends on kind, and source must be of the type that kind expects.
  */
-public final class a_2 implements Callable {
+public final class CacheCallable implements Callable {
     public final int a;
     public final Object b;
 
-    public a_2(int kind, Object source) {
+    public CacheCallable(int kind, Object source) {
         this.a = kind;
         this.b = source;
     }

@@ -1,4 +1,4 @@
-package O0;
+package cache;
 
 import java.io.Closeable;
 import java.io.EOFException;
@@ -8,17 +8,17 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 
 /**
- * Buffered line reader. Positions m to n are unread bytes, and when m >= n the buffer must be
- * refilled. A null l means the reader is closed.
+ * Buffered line reader. Positions pos to end are unread bytes, and when pos >= end the buffer must be
+ * refilled. A null buf means the reader is closed.
  */
-public final class g_2 implements Closeable {
-    public byte[] l;
-    public final Charset k;
-    public int n;
-    public final InputStream j;
-    public int m;
+public final class LineReader implements Closeable {
+    public byte[] buf;
+    public final Charset charset;
+    public int end;
+    public final InputStream input;
+    public int pos;
 
-    public g_2(FileInputStream inputStream, Charset charset) {
+    public LineReader(FileInputStream inputStream, Charset charset) {
         // A null charset throws NullPointerException. Only h_2.a is accepted.
         if (charset == null) {
             throw null;
@@ -26,44 +26,44 @@ public final class g_2 implements Closeable {
         if (!charset.equals(h_2.a)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
-        this.j = inputStream;
-        this.k = charset;
-        this.l = new byte[8192];
+        this.input = inputStream;
+        this.charset = charset;
+        this.buf = new byte[8192];
     }
 
     @Override
     public final void close() throws IOException {
         // Closing more than once is allowed. Only the first call closes the stream.
-        synchronized (this.j) {
-            if (this.l != null) {
-                this.l = null;
-                this.j.close();
+        synchronized (this.input) {
+            if (this.buf != null) {
+                this.buf = null;
+                this.input.close();
             }
         }
     }
 
     // Reads one line ending in LF, without the LF and an optional CR before it.
-    public final String a() throws IOException {
-        synchronized (this.j) {
-            if (this.l == null) {
+    public final String readLine() throws IOException {
+        synchronized (this.input) {
+            if (this.buf == null) {
                 throw new IOException("LineReader is closed");
             }
-            if (this.m >= this.n) {
-                byte[] buffer = this.l;
-                int read = this.j.read(buffer, 0, buffer.length);
+            if (this.pos >= this.end) {
+                byte[] buffer = this.buf;
+                int read = this.input.read(buffer, 0, buffer.length);
                 if (read != -1) {
-                    this.m = 0;
-                    this.n = read;
+                    this.pos = 0;
+                    this.end = read;
                 } else {
                     // End of stream at the start of a line throws instead of returning an empty
                     // line.
                     throw new EOFException();
                 }
             }
-            for (int i = this.m; i != this.n; i++) {
-                byte[] buffer = this.l;
+            for (int i = this.pos; i != this.end; i++) {
+                byte[] buffer = this.buf;
                 if (buffer[i] == 10) {
-                    int start = this.m;
+                    int start = this.pos;
                     int lineEnd;
                     // A CR is dropped only when it comes directly before the LF in the same
                     // buffered chunk.
@@ -75,35 +75,35 @@ public final class g_2 implements Closeable {
                     } else {
                         lineEnd = i;
                     }
-                    String line = new String(buffer, start, lineEnd - start, this.k.name());
-                    this.m = i + 1;
+                    String line = new String(buffer, start, lineEnd - start, this.charset.name());
+                    this.pos = i + 1;
                     return line;
                 }
             }
             // The line continues past the buffered data; collect it across reads.
-            f_2 out = new f_2(this, (this.n - this.m) + 80);
+            LineBuffer out = new LineBuffer(this, (this.end - this.pos) + 80);
             while (true) {
-                byte[] buffer = this.l;
-                int start = this.m;
-                out.write(buffer, start, this.n - start);
+                byte[] buffer = this.buf;
+                int start = this.pos;
+                out.write(buffer, start, this.end - start);
                 // Marks the buffer empty before reading, so if the read throws, the bytes already
                 // copied are not returned again.
-                this.n = -1;
-                byte[] refill = this.l;
-                int read = this.j.read(refill, 0, refill.length);
+                this.end = -1;
+                byte[] refill = this.buf;
+                int read = this.input.read(refill, 0, refill.length);
                 if (read != -1) {
-                    this.m = 0;
-                    this.n = read;
-                    for (int i = 0; i != this.n; i++) {
-                        byte[] current = this.l;
+                    this.pos = 0;
+                    this.end = read;
+                    for (int i = 0; i != this.end; i++) {
+                        byte[] current = this.buf;
                         if (current[i] == 10) {
-                            int lineStart = this.m;
+                            int lineStart = this.pos;
                             if (i != lineStart) {
                                 // A CR that was left at the end of the previous chunk is already
-                                // in out and is removed by f_2.toString.
+                                // in out and is removed by LineBuffer.toString.
                                 out.write(current, lineStart, i - lineStart);
                             }
-                            this.m = i + 1;
+                            this.pos = i + 1;
                             return out.toString();
                         }
                     }

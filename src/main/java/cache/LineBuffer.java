@@ -1,14 +1,14 @@
-package O0;
+package cache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 
-public final class f_2 extends ByteArrayOutputStream {
-    public final g_2 j;
+public final class LineBuffer extends ByteArrayOutputStream {
+    public final LineReader reader;
 
-    public f_2(g_2 reader, int size) {
+    public LineBuffer(LineReader reader, int size) {
         super(size);
-        this.j = reader;
+        this.reader = reader;
     }
 
     // Drops a trailing carriage return from the collected line.
@@ -25,7 +25,7 @@ public final class f_2 extends ByteArrayOutputStream {
         try {
             // The reader accepts only h_2.a, so a failed lookup of the charset name is treated as
             // impossible.
-            return new String(this.buf, 0, length, this.j.k.name());
+            return new String(this.buf, 0, length, this.reader.charset.name());
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }
