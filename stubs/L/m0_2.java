@@ -5,16 +5,17 @@ package L;
 
 import android.app.Activity;
 
-import V1.W_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class m0_2 implements Runnable {
     private final C0.m_2 requestManager;
     private final Activity activity;
-    private final z2.b_2 params;
+    private final ConsentRequestParameters params;
     private final Object successListener;
     private final Object failureListener;
 
-    public m0_2(C0.m_2 requestManager, Activity activity, z2.b_2 params, Object successListener,
+    public m0_2(C0.m_2 requestManager, Activity activity, ConsentRequestParameters params, Object successListener,
             Object failureListener, int kind) {
         this.requestManager = requestManager;
         this.activity = activity;
@@ -27,10 +28,10 @@ public final class m0_2 implements Runnable {
     public void run() {
         requestManager.a.b.edit()
                 .putString("consent_status", "NOT_REQUIRED")
-                .putString("privacy_options_requirement_status", z2.a_2.NOT_REQUIRED.name())
+                .putString("privacy_options_requirement_status", ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED.name())
                 .apply();
-        if (successListener instanceof W_2.SuccessListener) {
-            ((W_2.SuccessListener) successListener).onConsentInfoUpdateSuccess();
+        if (successListener instanceof ConsentInformation.OnConsentInfoUpdateSuccessListener) {
+            ((ConsentInformation.OnConsentInfoUpdateSuccessListener) successListener).onConsentInfoUpdateSuccess();
         }
     }
 }

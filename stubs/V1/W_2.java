@@ -1,9 +1,10 @@
-// Stand-in for the User Messaging Platform's ConsentInformation (not served): the store a, the
-// request manager b, lock c and the update-requested flag d; a() tells whether ads may be
-// requested. SuccessListener is the update's success listener.
+// Stand-in for the User Messaging Platform's ConsentInformation implementation (not served): the
+// store a, the request manager b, lock c and the update-requested flag d.
 package V1;
 
-public final class W_2 {
+import com.google.android.ump.ConsentInformation;
+
+public final class W_2 implements ConsentInformation {
     public final x_2 a;
     public final C0.m_2 b;
     public final Object c = new Object();
@@ -15,13 +16,9 @@ public final class W_2 {
     }
 
     /** Whether ads may be requested: the stored consent status is OBTAINED or NOT_REQUIRED. */
-    public boolean a() {
+    @Override
+    public boolean canRequestAds() {
         String status = a.b.getString("consent_status", "UNKNOWN");
         return "OBTAINED".equals(status) || "NOT_REQUIRED".equals(status);
-    }
-
-    /** Called when a consent information update has finished. */
-    public interface SuccessListener {
-        void onConsentInfoUpdateSuccess();
     }
 }

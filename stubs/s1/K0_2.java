@@ -4,6 +4,8 @@ package s1;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import java.util.ArrayList;
 
 public final class K0_2 {
@@ -20,7 +22,8 @@ public final class K0_2 {
     /** The setting manager, made by a(Context). */
     public d0_2 f;
     /** The request configuration. */
-    public l1.q_2 g = new l1.q_2(-1, -1, null, new ArrayList<>(), l1.p_2.DEFAULT);
+    public RequestConfiguration g = new RequestConfiguration(-1, -1, null, new ArrayList<>(),
+            RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
 
     public static synchronized K0_2 b() {
         if (instance == null) {

@@ -1,10 +1,12 @@
 // Stand-in for Google Mobile Ads' request-configuration parcel (not served): holds the configuration.
 package s1;
 
-public final class W0_2 {
-    public final l1.q_2 a;
+import com.google.android.gms.ads.RequestConfiguration;
 
-    public W0_2(l1.q_2 configuration) {
+public final class W0_2 {
+    public final RequestConfiguration a;
+
+    public W0_2(RequestConfiguration configuration) {
         this.a = configuration;
     }
 }

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.A8;
 import com.google.android.gms.internal.ads.Ge;
 import com.google.android.gms.internal.ads.Me;
@@ -64,10 +65,10 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
                     mobileAds.f.h3(new J0_2(mobileAds));
                     mobileAds.f.f2(new sb());
 
-                    l1.q_2 requestConfig = mobileAds.g;
+                    RequestConfiguration requestConfig = mobileAds.g;
                     // Both tags at -1 is the value this code falls back to; only a configuration
                     // that sets one of them is pushed.
-                    if (requestConfig.a != -1 || requestConfig.b != -1) {
+                    if (requestConfig.tagForChildDirectedTreatment != -1 || requestConfig.tagForUnderAgeOfConsent != -1) {
                         try {
                             mobileAds.f.M2(new W0_2(requestConfig));
                         } catch (RemoteException e) {
@@ -106,24 +107,24 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
     public final void requestConsentAndInit() {
         // Rebuild the request configuration with the test device ID
         String testDeviceId = "992A28858FBCD2FC22DEE46FD4F1BBC8";
-        l1.q_2 requestConfig = K0_2.b().g;
+        RequestConfiguration requestConfig = K0_2.b().g;
         Objects.requireNonNull(requestConfig);
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        l1.p_2 filter = l1.p_2.DEFAULT;
-        int tagForChildDirectedTreatment = requestConfig.a;
+        RequestConfiguration.PublisherPrivacyPersonalizationState filter = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+        int tagForChildDirectedTreatment = requestConfig.tagForChildDirectedTreatment;
         // Only -1, 0 and 1 are accepted; any other value is logged and reset to -1.
         boolean validChildDirectedTag = tagForChildDirectedTreatment == -1 || tagForChildDirectedTreatment == 0 || tagForChildDirectedTreatment == 1;
         if (!validChildDirectedTag) {
             Me.g("Invalid value passed to setTagForChildDirectedTreatment: " + tagForChildDirectedTreatment);
             tagForChildDirectedTreatment = -1;
         }
-        int tagForUnderAgeOfConsent = requestConfig.b;
+        int tagForUnderAgeOfConsent = requestConfig.tagForUnderAgeOfConsent;
         boolean validUnderAgeTag = tagForUnderAgeOfConsent == -1 || tagForUnderAgeOfConsent == 0 || tagForUnderAgeOfConsent == 1;
         if (!validUnderAgeTag) {
             Me.g("Invalid value passed to setTagForUnderAgeOfConsent: " + tagForUnderAgeOfConsent);
             tagForUnderAgeOfConsent = -1;
         }
-        String maxAdContentRating = requestConfig.c;
+        String maxAdContentRating = requestConfig.maxAdContentRating;
         // Null and empty both become null. Of the other values only G, PG, T and MA are kept, and
         // the rest are logged and dropped.
         if (maxAdContentRating == null || "".equals(maxAdContentRating)) {
@@ -135,7 +136,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
                 maxAdContentRating = null;
             }
         }
-        List<String> currentTestDeviceIds = requestConfig.d;
+        List<String> currentTestDeviceIds = requestConfig.testDeviceIds;
         // The existing ids are copied but then replaced, so the new configuration holds only the
         // single id above.
         testDeviceIds.clear();
@@ -147,7 +148,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         testDeviceIds.clear();
         testDeviceIds.addAll(singletonList);
         // The filter is always DEFAULT here, whatever the previous configuration held.
-        l1.q_2 configuration = new l1.q_2(tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, filter);
+        RequestConfiguration configuration = new RequestConfiguration(tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, filter);
 
         // Update the request configuration
         K0_2 mobileAds = K0_2.b();
@@ -155,12 +156,12 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         // The swap happens under the same lock that initAds holds, so initialization sees either
         // the old or the new configuration, never a mix.
         synchronized (mobileAds.e) {
-            l1.q_2 requestConfiguration = mobileAds.g;
+            RequestConfiguration requestConfiguration = mobileAds.g;
             mobileAds.g = configuration;
             d0_2 settingManager = mobileAds.f;
             // The new configuration is pushed only when the setting manager exists and a tag
             // changed. A change to the rating or test ids alone is stored but not pushed.
-            if (settingManager != null && (requestConfiguration.a != tagForChildDirectedTreatment || requestConfiguration.b != tagForUnderAgeOfConsent)) {
+            if (settingManager != null && (requestConfiguration.tagForChildDirectedTreatment != tagForChildDirectedTreatment || requestConfiguration.tagForUnderAgeOfConsent != tagForUnderAgeOfConsent)) {
                 try {
                     settingManager.M2(new W0_2(configuration));
                 } catch (RemoteException e) {
@@ -183,7 +184,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         W_2 consentInfo = consentManager.consentInformation;
         // If consent already allows ads, they start now without waiting for the update. The guard
         // in initAds turns the callback's later call into a no-op.
-        if (consentInfo.a()) {
+        if (consentInfo.canRequestAds()) {
             initAds(2131296352);
         }
     }

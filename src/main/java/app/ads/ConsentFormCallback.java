@@ -4,6 +4,7 @@ import V1.W_2;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class ConsentFormCallback {
 
         // If consent is obtained, initializing Mobile Ads SDK
         W_2 consentInfo = googleMobileAdsConsentManager.consentInformation;
-        if (consentInfo.a()) {
+        if (consentInfo.canRequestAds()) {
             adsActivity.initAds(menuResId);
         }
 
@@ -48,10 +49,10 @@ public final class ConsentFormCallback {
         synchronized (consentInfo.c) {
             updateRequested = consentInfo.d;
         }
-        z2.a_2 privacyOptionsRequirementStatus = !updateRequested ? z2.a_2.UNKNOWN
-                : z2.a_2.valueOf(consentInfo.a.b.getString("privacy_options_requirement_status", "UNKNOWN"));
+        ConsentInformation.PrivacyOptionsRequirementStatus privacyOptionsRequirementStatus = !updateRequested ? ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN
+                : ConsentInformation.PrivacyOptionsRequirementStatus.valueOf(consentInfo.a.b.getString("privacy_options_requirement_status", "UNKNOWN"));
         // Only REQUIRED rebuilds the menu; UNKNOWN and every other status leave it as is.
-        if (privacyOptionsRequirementStatus == z2.a_2.REQUIRED)
+        if (privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)
             adsActivity.invalidateOptionsMenu();
 
     }

@@ -8,6 +8,9 @@ import V1.x_2;
 
 import android.content.Context;
 
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+
 import com.google.android.gms.internal.ads.Yv;
 
 import java.util.ArrayList;
@@ -38,14 +41,14 @@ public final class ConsentManager {
         // The device counts as a test device when Yv.F() is true or its id appears in the list.
         boolean isTestDevice = Yv.F() || testDeviceIds.contains(x_2.g(applicationContext));
 
-        D.f_2 debugSettings = new D.f_2(0);
-        debugSettings.k = isTestDevice;
-        debugSettings.j = 0;
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings();
+        debugSettings.forceTesting = isTestDevice;
+        debugSettings.debugGeography = 0;
 
-        z2.b_2 params = new z2.b_2();
-        params.a = false;
-        params.b = null;
-        params.c = debugSettings;
+        ConsentRequestParameters params = new ConsentRequestParameters();
+        params.tagForUnderAgeOfConsent = false;
+        params.appId = null;
+        params.consentDebugSettings = debugSettings;
 
         W_2 consentInformation = this.consentInformation;
         // Both listeners wrap the same callback, so it hears about success and failure alike.

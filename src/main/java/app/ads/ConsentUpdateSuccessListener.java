@@ -1,11 +1,11 @@
 package app.ads;
 
-import V1.W_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * The consent update's success listener: forwards a result without error to the callback.
  */
-public final class ConsentUpdateSuccessListener implements W_2.SuccessListener {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final AdsActivity activity;
     public final ConsentFormCallback callback;
 

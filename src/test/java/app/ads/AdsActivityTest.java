@@ -49,7 +49,7 @@ public class AdsActivityTest {
 
         assertTrue(activity.adsInitialized.get());
         assertTrue(activity.banner.loaded);
-        assertTrue(ConsentManager.instance.consentInformation.a());
+        assertTrue(ConsentManager.instance.consentInformation.canRequestAds());
 
         // A second consent round finds ads already started: nothing is loaded again.
         activity.banner.loaded = false;
