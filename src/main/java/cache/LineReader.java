@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 
 /**
- * Buffered line reader. Positions pos to end are unread bytes, and when pos >= end the buffer must be
+ * Buffered line reader. Positions pos to end are unread bytes, and when pos >= end the buf must be
  * refilled. A null buf means the reader is closed.
  */
 public final class LineReader implements Closeable {

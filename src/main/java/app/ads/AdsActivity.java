@@ -36,7 +36,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     // This method initializes the Mobile Ads SDK and loads ads
-    public final void initAds(int menuResId) {
+    public final void initAds(int adViewId) {
         // getAndSet lets initAds run at most once per activity instance, even though both the
         // consent callback and requestConsentAndInit call it. Later calls return without loading
         // another ad.
@@ -98,7 +98,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
 
 
         // Load ads here
-        AdView adView = findViewById(menuResId);
+        AdView adView = findViewById(adViewId);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * refreshes the options menu when a privacy options entry is required.
  */
 public final class ConsentFormCallback {
-    public final int menuResId;
+    public final int adViewId;
     public final ConsentManager consentManager;
     public final AdsActivity activity;
 
@@ -23,7 +23,7 @@ public final class ConsentFormCallback {
         this.activity = activity;
         // This is the same resource id that requestConsentAndInit passes to initAds, so both paths
         // load ads into the same view.
-        this.menuResId = 2131296352;
+        this.adViewId = 2131296352;
     }
 
     public final void handleConsentResult(FormError consentError) {
@@ -40,7 +40,7 @@ public final class ConsentFormCallback {
         // If consent is obtained, initializing Mobile Ads SDK
         W_2 consentInfo = googleMobileAdsConsentManager.consentInformation;
         if (consentInfo.canRequestAds()) {
-            adsActivity.initAds(menuResId);
+            adsActivity.initAds(adViewId);
         }
 
         // The status is only read once a consent information update has been requested

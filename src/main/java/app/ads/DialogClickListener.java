@@ -61,12 +61,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The loop walks selectedFiles but removes from mediaItems. selectedFiles is
                 // cleared only after the loop, so the collection being iterated never changes
                 // mid-loop.
-                for (MediaItem it : adapter.selectedFiles) {
+                for (MediaItem item : adapter.selectedFiles) {
                     // Delete each selected drawing: its MediaStore row and bytes, or its file
-                    if (it.isContentUri) activityDelete.getContentResolver().delete(it.uri, null, null);
-                    else new File(it.path).delete();
+                    if (item.isContentUri) activityDelete.getContentResolver().delete(item.uri, null, null);
+                    else new File(item.path).delete();
                     // Remove the drawing from the arrays
-                    activityDelete.mediaItems.remove(it);
+                    activityDelete.mediaItems.remove(item);
                 }
 
                 // Clear the selection and refresh the adapter

@@ -36,24 +36,24 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object result, Continuation completion) {
         return new LoadImageCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         LoadImageCoroutine loadImageCoroutine = (LoadImageCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        Unit a = Unit.INSTANCE;
-        loadImageCoroutine.invokeSuspend(a);
-        return a;
+        Unit unit = Unit.INSTANCE;
+        loadImageCoroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This decode stays the result when ImageUri is empty or when no extra and no image share
         // apply.
-        Bitmap decodeFile = BitmapFactory.decodeFile("path/to/image-no-image.jpg");
+        Bitmap image = BitmapFactory.decodeFile("path/to/image-no-image.jpg");
         MainActivity context = this.activity;
         String imageUriStr = context.getIntent().getStringExtra("ImageUri");
         // A present ImageUri extra wins over any share action, even when the extra is empty.
@@ -61,16 +61,16 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
             if (imageUriStr.length() > 0) {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                decodeFile = BitmapUtils.loadBitmap(applicationContext, imageUriStr);
-                Intrinsics.checkNotNull(decodeFile);
+                image = BitmapUtils.loadBitmap(applicationContext, imageUriStr);
+                Intrinsics.checkNotNull(image);
             }
         } else if (Intrinsics.areEqual("android.intent.action.SEND", context.getIntent().getAction())) {
             String type = context.getIntent().getType();
             // Only MIME types starting with image/ are loaded; other shares keep the initial
             // bitmap.
             if (type != null && type.startsWith("image/")) {
-                Context applicationContext2 = context.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
+                Context shareContext = context.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(shareContext, "applicationContext");
                 Intent intent = context.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 Uri imageUri;
@@ -85,34 +85,34 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
                 if (imageUri != null) {
                     String imageUriString = imageUri.toString();
                     Intrinsics.checkNotNullExpressionValue(imageUriString, "imageUri.toString()");
-                    decodeFile = BitmapUtils.loadBitmap(applicationContext2, imageUriString);
+                    image = BitmapUtils.loadBitmap(shareContext, imageUriString);
                 } else {
                     // A share without a stream Uri clears the bitmap, so the cache fallback runs.
-                    decodeFile = null;
+                    image = null;
                 }
             }
         }
         // A null or zero-sized bitmap counts as no image.
-        if (decodeFile == null || decodeFile.getWidth() == 0 || decodeFile.getHeight() == 0) {
-            Context applicationContext3 = context.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
+        if (image == null || image.getWidth() == 0 || image.getHeight() == 0) {
+            Context cacheContext = context.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(cacheContext, "applicationContext");
 
             // Fall back to the cached tmp.png
-            File imagesDir = new File(applicationContext3.getCacheDir(), "images");
+            File imagesDir = new File(cacheContext.getCacheDir(), "images");
             File tmpFile = new File(imagesDir, "tmp.png");
             // Reset so that a missing cache file leaves nothing to set.
-            decodeFile = null;
+            image = null;
 
             if (tmpFile.exists()) {
                 // Load the bitmap from the file
-                decodeFile = BitmapFactory.decodeFile(tmpFile.getAbsolutePath());
+                image = BitmapFactory.decodeFile(tmpFile.getAbsolutePath());
             }
         }
         // If the cache fails as well, the drawing view keeps its current content.
-        if (!(decodeFile == null || decodeFile.getWidth() == 0 || decodeFile.getHeight() == 0)) {
+        if (!(image == null || image.getWidth() == 0 || image.getHeight() == 0)) {
             DrawingView drawingView = context.drawingView;
             if (drawingView != null) {
-                drawingView.setImage(decodeFile);
+                drawingView.setImage(image);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;

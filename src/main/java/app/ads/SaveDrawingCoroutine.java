@@ -31,21 +31,21 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object result, Continuation completion) {
         return new SaveDrawingCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        Unit a = Unit.INSTANCE;
-        saveDrawingCoroutine.invokeSuspend(a);
-        return a;
+        Unit unit = Unit.INSTANCE;
+        saveDrawingCoroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity context = this.activity;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

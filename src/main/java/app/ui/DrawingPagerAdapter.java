@@ -26,11 +26,11 @@ public final class DrawingPagerAdapter extends FragmentStateAdapter {
      * it is stored.
      */
     public DrawingPagerAdapter(
-        FragmentActivity fm,
+        FragmentActivity activity,
         DrawingView drawingView,
         ColorChangeListener onColorSelectedListener
     ) {
-        super(fm);
+        super(activity);
         Intrinsics.checkNotNullParameter(drawingView, "drawingView");
         Intrinsics.checkNotNullParameter(onColorSelectedListener, "onColorSelectedListener");
         this.drawingView = drawingView;

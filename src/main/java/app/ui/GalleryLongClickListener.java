@@ -10,13 +10,13 @@ public final class GalleryLongClickListener
   implements View.OnLongClickListener
 {
   public final GalleryAdapter owner;
-  public final MediaItem imageFile;
+  public final MediaItem mediaItem;
   public final int position;
 
   public GalleryLongClickListener(GalleryAdapter adapter, MediaItem file, int position)
   {
     this.owner = adapter;
-    this.imageFile = file;
+    this.mediaItem = file;
     this.position = position;
   }
   
@@ -28,7 +28,7 @@ public final class GalleryLongClickListener
   {
     GalleryAdapter adapter = this.owner;
     Intrinsics.checkNotNullParameter(adapter, "this$0");
-    MediaItem file = this.imageFile;
+    MediaItem file = this.mediaItem;
     Intrinsics.checkNotNullParameter(file, "$imageFile");
     if (adapter.selectedFiles.contains(file)) {
       adapter.selectedFiles.remove(file);

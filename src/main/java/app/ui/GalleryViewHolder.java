@@ -26,12 +26,12 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public GalleryViewHolder(View itemView) {
         super(itemView);
 
-        View findViewById = itemView.findViewById(R.id.imageView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageView)");
-        this.imageView = (ImageView) findViewById;
+        View imageViewObj = itemView.findViewById(R.id.imageView);
+        Intrinsics.checkNotNullExpressionValue(imageViewObj, "itemView.findViewById(R.id.imageView)");
+        this.imageView = (ImageView) imageViewObj;
 
-        View findViewById2 = itemView.findViewById(R.id.checkmark);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.checkmark)");
-        this.checkmarkView = (ImageView) findViewById2;
+        View checkmarkObj = itemView.findViewById(R.id.checkmark);
+        Intrinsics.checkNotNullExpressionValue(checkmarkObj, "itemView.findViewById(R.id.checkmark)");
+        this.checkmarkView = (ImageView) checkmarkObj;
     }
 }

@@ -82,22 +82,22 @@ public class GalleryViewActivity extends AdsActivity implements View.OnClickList
         } else if (id == R.id.delete_button) {
             // Deletion only runs from the dialog's positive button; cancel just dismisses it.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            String str = getResources().getString(R.string.delete_from_gallery);
-            builder.setTitle(str);
-            String str2 = getString(R.string.delete_from_gallery_msg);
-            builder.setMessage(str2);
+            String text = getResources().getString(R.string.delete_from_gallery);
+            builder.setTitle(text);
+            String message = getString(R.string.delete_from_gallery_msg);
+            builder.setMessage(message);
             builder.setIcon(R.drawable.ic_delete);
             DialogClickListener deleteListener = new DialogClickListener(this, 1);
-            str = getString(R.string.delete);
+            text = getString(R.string.delete);
 
-            builder.setPositiveButton(str, deleteListener);
+            builder.setPositiveButton(text, deleteListener);
             DialogCancelListener activityDismissListener = new DialogCancelListener(0);
-            str = getString(R.string.cancel);
-            builder.setNegativeButton(str, activityDismissListener);
+            text = getString(R.string.cancel);
+            builder.setNegativeButton(text, activityDismissListener);
             builder.create().show();
         } else if (id == R.id.popup_menu_button) {
-            View view2 = findViewById(id);
-            PopupMenu popupMenu = new PopupMenu(this, view2);
+            View anchor = findViewById(id);
+            PopupMenu popupMenu = new PopupMenu(this, anchor);
 
             try {
                 // Reflective call that makes menu items show their icons. If the method is missing
@@ -139,13 +139,13 @@ public class GalleryViewActivity extends AdsActivity implements View.OnClickList
         popupMenuButton.setOnClickListener(this);
         TooltipCompat.setTooltipText(popupMenuButton, popupMenuButton.getContentDescription());
 
-        RecyclerView mRecyclerView = findViewById(R.id.card_recycler_view);
-        mRecyclerView.setHasFixedSize(true);
+        RecyclerView galleryGrid = findViewById(R.id.card_recycler_view);
+        galleryGrid.setHasFixedSize(true);
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
-        mRecyclerView.setHasFixedSize(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
+        galleryGrid.setHasFixedSize(true);
 
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        galleryGrid.setLayoutManager(layoutManager);
 
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.Q)  {
@@ -201,7 +201,7 @@ public class GalleryViewActivity extends AdsActivity implements View.OnClickList
 
         // Both branches have set mediaItems before the adapter is built.
         adapter = new GalleryAdapter(this, mediaItems);
-        mRecyclerView.setAdapter(adapter);
+        galleryGrid.setAdapter(adapter);
 
         // Google Mobile Ads SDK
         MobileAds.initialize(this);

@@ -18,9 +18,9 @@ public class SplashActivity extends AdsActivity {
         // Launch statistics for the app rater
         SharedPreferences sharedPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        long launch_count = sharedPreferences.getLong("launch_count", 0);
-        launch_count++;
-        editor.putLong("launch_count", launch_count);
+        long launchCount = sharedPreferences.getLong("launch_count", 0);
+        launchCount++;
+        editor.putLong("launch_count", launchCount);
         // A value of 0 means unset, so the first-launch time is written only once.
         if (sharedPreferences.getLong("date_firstlaunch", 0) == 0) {
             editor.putLong("date_firstlaunch", System.currentTimeMillis());
