@@ -18,9 +18,9 @@ public final class MainThreadExecutor implements Executor {
      * The source must fit the mode: a HandlerOwner for mode 0, a Handler otherwise; a mismatch
      * surfaces as ClassCastException in execute, not here.
      */
-    public MainThreadExecutor(int i, Object obj) {
-        this.mode = i;
-        this.source = obj;
+    public MainThreadExecutor(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override // java.util.concurrent.Executor

@@ -2,8 +2,6 @@ package com.welberel.paint;
 
 import anim.ToolbarAnimatorListener;
 
-import appcompat.LayoutRunnable;
-
 import app.ads.AdsActivity;
 import app.ads.BrushColorListener;
 import app.ads.DialogCancelListener;
@@ -22,6 +20,7 @@ import brushes.BrushSettings;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
+import main.LayoutRunnable;
 import main.LoadImageTask;
 import main.PrimaryActionTask;
 import main.SecondaryActionTask;

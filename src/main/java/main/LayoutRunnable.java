@@ -1,4 +1,4 @@
-package appcompat;
+package main;
 
 import android.view.View;
 import android.view.ViewGroup;
