@@ -29,8 +29,8 @@ public final class BrushColorListener implements ColorChangeListener {
     public final void onColorChanged(int color) {
         switch(index) {
             case 0:
-                MainActivity alternateActivity = (MainActivity) activity;
-                View view = alternateActivity.randomBrushColorButton;
+                MainActivity pickerActivity = (MainActivity) activity;
+                View view = pickerActivity.randomBrushColorButton;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
                     throw null;
@@ -40,7 +40,7 @@ public final class BrushColorListener implements ColorChangeListener {
                 view.setBackgroundColor(Color.TRANSPARENT);
 
                 // Turn off the random brush color
-                DrawingView drawingView = alternateActivity.drawingView;
+                DrawingView drawingView = pickerActivity.drawingView;
                 if (drawingView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
@@ -48,7 +48,7 @@ public final class BrushColorListener implements ColorChangeListener {
                 drawingView.setRandomBrushColor(false);
 
                 // Store the selected color as a shared preference
-                Context context = alternateActivity.getApplicationContext();
+                Context context = pickerActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // later reads in this process see the new colour immediately.
@@ -59,7 +59,7 @@ public final class BrushColorListener implements ColorChangeListener {
                 editor.apply();
 
                 // Store whether random brush choice is enabled or not
-                Context context2 = alternateActivity.getApplicationContext();
+                Context context2 = pickerActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "applicationContext");
                 SharedPreferences sharedPrefs2 = context2.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedPrefs2.edit();
