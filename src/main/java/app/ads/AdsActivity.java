@@ -110,7 +110,7 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         RequestConfiguration requestConfig = K0_2.b().g;
         Objects.requireNonNull(requestConfig);
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        RequestConfiguration.PublisherPrivacyPersonalizationState filter = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+        RequestConfiguration.PublisherPrivacyPersonalizationState privacyState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
         int tagForChildDirectedTreatment = requestConfig.tagForChildDirectedTreatment;
         // Only -1, 0 and 1 are accepted; any other value is logged and reset to -1.
         boolean validChildDirectedTag = tagForChildDirectedTreatment == -1 || tagForChildDirectedTreatment == 0 || tagForChildDirectedTreatment == 1;
@@ -147,8 +147,8 @@ public abstract class AdsActivity extends androidx.appcompat.app.AppCompatActivi
         Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         testDeviceIds.clear();
         testDeviceIds.addAll(singletonList);
-        // The filter is always DEFAULT here, whatever the previous configuration held.
-        RequestConfiguration configuration = new RequestConfiguration(tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, filter);
+        // The state is always DEFAULT here, whatever the previous configuration held.
+        RequestConfiguration configuration = new RequestConfiguration(tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, testDeviceIds, privacyState);
 
         // Update the request configuration
         K0_2 mobileAds = K0_2.b();
